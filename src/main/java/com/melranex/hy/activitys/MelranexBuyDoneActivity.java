@@ -1,0 +1,6 @@
+package com.melranex.hy.activitys;
+
+// 购买完成
+public class MelranexBuyDoneActivity extends MelranexBaseActivity
+{
+}
