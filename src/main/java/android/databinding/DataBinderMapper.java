@@ -12,6 +12,7 @@ import com.melranex.hy.databinding.ActivityChoosebottomlayerBinding;
 import com.melranex.hy.databinding.ActivityCorrectBinding;
 import com.melranex.hy.databinding.ActivityCreatelayerBinding;
 import com.melranex.hy.databinding.ActivityCreatemapBinding;
+import com.melranex.hy.databinding.ActivityDeblockingpasswordBinding;
 import com.melranex.hy.databinding.ActivityDownloadBinding;
 import com.melranex.hy.databinding.ActivityDownloaddetailBinding;
 import com.melranex.hy.databinding.ActivityDownloadmanageBinding;
@@ -46,6 +47,7 @@ import com.melranex.hy.databinding.FramelayoutAnalysischooseBinding;
 import com.melranex.hy.databinding.FramelayoutDrawBinding;
 import com.melranex.hy.databinding.FramelayoutElementdetailBinding;
 import com.melranex.hy.databinding.FramelayoutLayerBinding;
+import com.melranex.hy.databinding.FramelayoutLayerProgressbarBinding;
 import com.melranex.hy.databinding.FramelayoutLayerinfoBinding;
 import com.melranex.hy.databinding.FramelayoutNormalTextBinding;
 import com.melranex.hy.databinding.FramelayoutSearchBinding;
@@ -125,6 +127,8 @@ class DataBinderMapper {
                     return ActivityCreatelayerBinding.bind(view, bindingComponent);
                 case com.melranex.hy.R.layout.activity_createmap:
                     return ActivityCreatemapBinding.bind(view, bindingComponent);
+                case com.melranex.hy.R.layout.activity_deblockingpassword:
+                    return ActivityDeblockingpasswordBinding.bind(view, bindingComponent);
                 case com.melranex.hy.R.layout.activity_download:
                     return ActivityDownloadBinding.bind(view, bindingComponent);
                 case com.melranex.hy.R.layout.activity_downloaddetail:
@@ -193,6 +197,8 @@ class DataBinderMapper {
                     return FramelayoutElementdetailBinding.bind(view, bindingComponent);
                 case com.melranex.hy.R.layout.framelayout_layer:
                     return FramelayoutLayerBinding.bind(view, bindingComponent);
+                case com.melranex.hy.R.layout.framelayout_layer_progressbar:
+                    return FramelayoutLayerProgressbarBinding.bind(view, bindingComponent);
                 case com.melranex.hy.R.layout.framelayout_layerinfo:
                     return FramelayoutLayerinfoBinding.bind(view, bindingComponent);
                 case com.melranex.hy.R.layout.framelayout_normal_text:
@@ -553,7 +559,7 @@ class DataBinderMapper {
                 }
                 break;
             }
-            case 4567757: {
+            case -158282184: {
                 if(tag.equals("layout/toolbar_melranex_0")) {
                     return com.melranex.hy.R.layout.toolbar_melranex;
                 }
@@ -607,6 +613,12 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case 499011132: {
+                if(tag.equals("layout/framelayout_layer_progressbar_0")) {
+                    return com.melranex.hy.R.layout.framelayout_layer_progressbar;
+                }
+                break;
+            }
             case 597136697: {
                 if(tag.equals("layout/activity_scan_0")) {
                     return com.melranex.hy.R.layout.activity_scan;
@@ -646,6 +658,12 @@ class DataBinderMapper {
             case 764727923: {
                 if(tag.equals("layout/recyclerview_downloaddetailitem_0")) {
                     return com.melranex.hy.R.layout.recyclerview_downloaddetailitem;
+                }
+                break;
+            }
+            case 818173645: {
+                if(tag.equals("layout/activity_deblockingpassword_0")) {
+                    return com.melranex.hy.R.layout.activity_deblockingpassword;
                 }
                 break;
             }
@@ -899,9 +917,11 @@ class DataBinderMapper {
             "crossType",
             "cut",
             "deleteClick",
+            "delockingmodel",
             "detailClick",
             "detailType",
             "detailmodel",
+            "directionClick",
             "doneClick",
             "doublePrice",
             "doubleSale",
@@ -922,8 +942,10 @@ class DataBinderMapper {
             "drawmodel",
             "edit",
             "editClick",
+            "editText",
             "editType",
             "empty",
+            "errorText",
             "existImage",
             "exitNavagationClick",
             "fieldChoose",
@@ -952,6 +974,7 @@ class DataBinderMapper {
             "imgLeft",
             "imgLeft1",
             "imgRight1",
+            "infoText",
             "infomodel",
             "input",
             "inputClick",
@@ -1024,6 +1047,7 @@ class DataBinderMapper {
             "popShow",
             "postClick",
             "presetClick",
+            "privacyClick",
             "professionalClick",
             "progress",
             "proportion",
@@ -1063,16 +1087,20 @@ class DataBinderMapper {
             "settingClick",
             "show",
             "showAdjacent",
+            "showBtn",
+            "showDone",
             "showFull",
             "showIconSearch",
             "showInfo",
             "showInviteCode",
+            "showLogo",
             "showPost",
             "showProfessionalInfo",
             "showTip",
             "showTips",
             "showTitle",
             "showTool",
+            "showToolbar",
             "showTrail",
             "showTrailClick",
             "singleLine",
@@ -1080,6 +1108,7 @@ class DataBinderMapper {
             "sortClick",
             "startClick",
             "status",
+            "takePhotoClick",
             "text1",
             "text2",
             "text3",
@@ -1089,6 +1118,7 @@ class DataBinderMapper {
             "tipmodel",
             "title",
             "titleImage",
+            "titleInfo",
             "titleName",
             "titleText",
             "toolmodel",
@@ -1111,11 +1141,14 @@ class DataBinderMapper {
             "txtOther1",
             "txtOther2",
             "txtOther3",
+            "txtPhone",
             "txtSale",
             "txtSort",
             "txtTime",
             "txtTitle",
             "type",
+            "type1Text",
+            "type2Text",
             "unagreeClick",
             "urlPhoto",
             "usbClick",
@@ -1123,6 +1156,7 @@ class DataBinderMapper {
             "usedNumber",
             "user",
             "userStatus",
+            "value",
             "viewClick",
             "visiableClick"
         };
