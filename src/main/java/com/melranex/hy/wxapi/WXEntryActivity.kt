@@ -44,7 +44,7 @@ class WXEntryActivity:Activity(),IWXAPIEventHandler{
         msg.title="Hi,Tips"
         msg.description = "这是一个应用"
         val thumb = BitmapFactory.decodeResource(resources, R.mipmap.logo)
-        msg.thumbData= ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.PNG)
+        msg.thumbData= ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.PNG, 100)
         val req= SendMessageToWX.Req()
         req.transaction=buildTransaction("Req")
         req.message=msg
