@@ -7,11 +7,10 @@ import com.esri.core.geometry.Envelope;
 import com.esri.core.map.CallbackListener;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class DynamicLayer extends Layer {
-    private final ExecutorService poolExecutor = Executors.newFixedThreadPool(2, MapView.DAEMON);
+    private final ExecutorService poolExecutor = MapView.pool(2);
     private volatile Future<?> imageTask;
     private volatile byte[] image;
 

@@ -31,14 +31,23 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class MapView extends FrameLayout {
-    static final ThreadFactory DAEMON = runnable -> {
-        Thread thread = new Thread(runnable, "map-layer");
-        thread.setDaemon(true);
-        return thread;
-    };
+    /** A pool of daemon threads for a layer's fetches; idle threads end after a while. */
+    static ExecutorService pool(int threads) {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(threads, threads, 10, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>(), runnable -> {
+                    Thread thread = new Thread(runnable, "map-layer");
+                    thread.setDaemon(true);
+                    return thread;
+                });
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
     private static final double DPI = 96, METERS_PER_INCH = 0.0254;
 
     private final List<Layer> layers = new CopyOnWriteArrayList<>();
@@ -113,9 +122,19 @@ public class MapView extends FrameLayout {
 
     public void removeLayer(Layer layer) {
         layers.remove(layer);
+        announced.remove(layer);
         if (layer.map == this) {
             layer.map = null;
         }
+    }
+
+    /** Takes every layer off; the next layer that loads initializes the map again. */
+    public void removeAll() {
+        for (Layer layer : getLayers()) {
+            removeLayer(layer);
+        }
+        loaded = false;
+        spatialReference = null;
     }
 
     public Layer[] getLayers() {

@@ -11,7 +11,6 @@ import com.esri.core.geometry.Point;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.RejectedExecutionException;
@@ -44,7 +43,7 @@ public class TiledServiceLayer extends Layer {
 
     protected Map<String, Future> pending = new ConcurrentHashMap<>();
     private final Map<String, byte[]> tiles = new ConcurrentHashMap<>();
-    private final ExecutorService serviceExecutor = Executors.newFixedThreadPool(3, MapView.DAEMON);
+    private final ExecutorService serviceExecutor = MapView.pool(3);
     private volatile TileInfo tileInfo;
 
     public TiledServiceLayer(String url) {

@@ -14,6 +14,7 @@ import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.GeometryCollection;
 import org.locationtech.jts.geom.GeometryFactory;
 import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.Location;
 import org.locationtech.jts.geom.LinearRing;
 import org.locationtech.jts.geom.util.GeometryFixer;
 import org.locationtech.jts.operation.overlayng.OverlayNG;
@@ -23,6 +24,7 @@ import org.locationtech.proj4j.CoordinateTransformFactory;
 import org.locationtech.proj4j.ProjCoordinate;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +38,9 @@ public class GeometryEngine {
             node = MAPPER.readTree(parser);
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
+        }
+        if (node == null) {
+            throw new IllegalArgumentException("no geometry in the JSON");
         }
         Geometry geometry;
         if (node.has("rings")) {
@@ -83,14 +88,14 @@ public class GeometryEngine {
         StringBuilder json = new StringBuilder("{");
         if (geometry instanceof Point) {
             Point p = (Point) geometry;
-            json.append(p.isEmpty() ? "\"x\":null,\"y\":null" : "\"x\":" + p.getX() + ",\"y\":" + p.getY());
+            json.append(p.isEmpty() ? "\"x\":null,\"y\":null" : "\"x\":" + num(p.getX()) + ",\"y\":" + num(p.getY()));
             if (!p.isEmpty() && p.getZ() != 0) {
-                json.append(",\"z\":").append(p.getZ());
+                json.append(",\"z\":").append(num(p.getZ()));
             }
         } else if (geometry instanceof Envelope) {
             Envelope e = (Envelope) geometry;
-            json.append(e.isEmpty() ? "\"xmin\":null" : "\"xmin\":" + e.getXMin() + ",\"ymin\":" + e.getYMin()
-                    + ",\"xmax\":" + e.getXMax() + ",\"ymax\":" + e.getYMax());
+            json.append(e.isEmpty() ? "\"xmin\":null" : "\"xmin\":" + num(e.getXMin()) + ",\"ymin\":" + num(e.getYMin())
+                    + ",\"xmax\":" + num(e.getXMax()) + ",\"ymax\":" + num(e.getYMax()));
         } else {
             MultiPath m = (MultiPath) geometry;
             json.append(m.isClosed() ? "\"rings\":[" : "\"paths\":[");
@@ -100,7 +105,7 @@ public class GeometryEngine {
                 boolean close = m.isClosed() && !same(m.points.get(start), m.points.get(end - 1));
                 for (int i = start; i < end + (close ? 1 : 0); i++) {
                     double[] p = m.points.get(i < end ? i : start);
-                    json.append(i > start ? ",[" : "[").append(p[0]).append(',').append(p[1]).append(']');
+                    json.append(i > start ? ",[" : "[").append(num(p[0])).append(',').append(num(p[1])).append(']');
                 }
                 json.append(']');
             }
@@ -112,6 +117,11 @@ public class GeometryEngine {
                     : "{\"wkt\":" + TextNode.valueOf(spatialReference.getWkt()) + "}");
         }
         return json.append('}').toString();
+    }
+
+    /** The number as JSON writes it, without an exponent. */
+    private static String num(double value) {
+        return Double.isNaN(value) || Double.isInfinite(value) ? "null" : BigDecimal.valueOf(value).toPlainString();
     }
 
     private static boolean same(double[] a, double[] b) {
@@ -235,20 +245,20 @@ public class GeometryEngine {
         }
         // even-odd rule: a ring inside an even number of other rings bounds an area, the others holes
         int n = paths.size();
-        Coordinate[] inside = new Coordinate[n];
+        int[] depth = new int[n];
         for (int i = 0; i < n; i++) {
-            org.locationtech.jts.geom.Point p = JTS.createPolygon(paths.get(i)).getInteriorPoint();
-            inside[i] = p.isEmpty() ? paths.get(i)[0] : p.getCoordinate();
+            for (int j = 0; j < n; j++) {
+                depth[i] += j != i && inside(paths.get(i), paths.get(j)) ? 1 : 0;
+            }
         }
         List<org.locationtech.jts.geom.Polygon> polygons = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            int depth = depth(paths, inside[i], i);
-            if (depth % 2 != 0) {
+            if (depth[i] % 2 != 0) {
                 continue;
             }
             List<LinearRing> holes = new ArrayList<>();
             for (int j = 0; j < n; j++) {
-                if (j != i && depth(paths, inside[j], j) == depth + 1 && PointLocation.isInRing(inside[j], paths.get(i))) {
+                if (depth[j] == depth[i] + 1 && inside(paths.get(j), paths.get(i))) {
                     holes.add(JTS.createLinearRing(paths.get(j)));
                 }
             }
@@ -259,14 +269,15 @@ public class GeometryEngine {
         return result.isValid() ? result : GeometryFixer.fix(result);
     }
 
-    private static int depth(List<Coordinate[]> rings, Coordinate point, int self) {
-        int depth = 0;
-        for (int j = 0; j < rings.size(); j++) {
-            if (j != self && PointLocation.isInRing(point, rings.get(j))) {
-                depth++;
+    /** Whether a ring lies inside another, judged by its first vertex off the other's boundary. */
+    private static boolean inside(Coordinate[] ring, Coordinate[] other) {
+        for (Coordinate c : ring) {
+            int where = PointLocation.locateInRing(c, other);
+            if (where != Location.BOUNDARY) {
+                return where == Location.INTERIOR;
             }
         }
-        return depth;
+        return false;
     }
 
     static Geometry fromJts(org.locationtech.jts.geom.Geometry jts, int dimension) {

@@ -43,6 +43,11 @@ public abstract class MultiPath extends Geometry {
         points.add(new double[]{x, y});
     }
 
+    /** Continues the last path to the point. */
+    public void lineTo(Point point) {
+        lineTo(point.getX(), point.getY());
+    }
+
     void lineTo(double x, double y) {
         if (starts.isEmpty()) {
             startPath(x, y);

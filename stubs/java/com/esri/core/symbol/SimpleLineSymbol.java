@@ -19,7 +19,7 @@ public class SimpleLineSymbol extends Symbol {
     public SimpleLineSymbol(JsonNode json) {
         color = color(json.get("color"), Color.BLACK);
         width = (float) json.path("width").asDouble(1);
-        style = json.path("style").asText();
+        style = json.has("style") ? json.get("style").asText() : "esriSLSSolid";
     }
 
     String toJsonText() {
