@@ -37,6 +37,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class MapView extends FrameLayout {
+    private static final double DPI = 96, METERS_PER_INCH = 0.0254;
+
     /** A pool of daemon threads for a layer's fetches; idle threads end after a while. */
     static ExecutorService pool(int threads) {
         ThreadPoolExecutor pool = new ThreadPoolExecutor(threads, threads, 10, TimeUnit.SECONDS,
@@ -48,7 +50,6 @@ public class MapView extends FrameLayout {
         pool.allowCoreThreadTimeOut(true);
         return pool;
     }
-    private static final double DPI = 96, METERS_PER_INCH = 0.0254;
 
     private final List<Layer> layers = new CopyOnWriteArrayList<>();
     private final Set<Layer> announced = new LinkedHashSet<>(), dirty = new LinkedHashSet<>();
@@ -59,7 +60,7 @@ public class MapView extends FrameLayout {
     private boolean loaded, panning;
     private float panX, panY;
     private volatile double centerX, centerY, resolution = 1;
-    private double minScale, maxScale;
+    private double maxScale;
     private Envelope maxExtent;
     private SpatialReference spatialReference;
     private OnPanListener onPanListener;
@@ -169,31 +170,33 @@ public class MapView extends FrameLayout {
         for (Layer layer : layers) {
             refresh(layer);
         }
-        invalidate();
     }
 
     /** Asks a layer for the content of the current view, once per turn of the main thread. */
-    synchronized void refresh(Layer layer) {
-        if (dirty.add(layer) && dirty.size() == 1) {
-            main.post(() -> {
-                Layer[] todo;
-                synchronized (MapView.this) {
-                    todo = dirty.toArray(new Layer[0]);
-                    dirty.clear();
-                }
-                Envelope extent = extent();
-                for (Layer l : todo) {
-                    if (!loaded || !l.isLoaded() || !l.isVisible() || l.map != this) {
-                        continue;
-                    }
-                    if (l instanceof TiledServiceLayer) {
-                        ((TiledServiceLayer) l).requestTiles(extent, resolution);
-                    } else if (l instanceof DynamicLayer) {
-                        ((DynamicLayer) l).requestImage(viewWidth(), viewHeight(), extent);
-                    }
-                }
-            });
+    void refresh(Layer layer) {
+        synchronized (dirty) {
+            if (!dirty.add(layer) || dirty.size() > 1) {
+                return;
+            }
         }
+        main.post(() -> {
+            Layer[] todo;
+            synchronized (dirty) {
+                todo = dirty.toArray(new Layer[0]);
+                dirty.clear();
+            }
+            Envelope extent = extent();
+            for (Layer l : todo) {
+                if (!loaded || !l.isLoaded() || !l.isVisible() || l.map != this) {
+                    continue;
+                }
+                if (l instanceof TiledServiceLayer) {
+                    ((TiledServiceLayer) l).requestTiles(extent, resolution);
+                } else if (l instanceof DynamicLayer) {
+                    ((DynamicLayer) l).requestImage(viewWidth(), viewHeight(), extent);
+                }
+            }
+        });
     }
 
     private int viewWidth() {
@@ -263,22 +266,19 @@ public class MapView extends FrameLayout {
         return (spatialReference == null ? 1 : spatialReference.getMetersPerUnit()) * DPI / METERS_PER_INCH;
     }
 
-    /** Keeps the scale within the min and max scale that were set. */
+    /** Keeps the scale at or above the max scale that was set. */
     private void setResolution(double value) {
         double scale = value * scalePerResolution();
         if (maxScale > 0 && scale < maxScale) {
             scale = maxScale;
         }
-        if (minScale > 0 && scale > minScale) {
-            scale = minScale;
-        }
         resolution = scale / scalePerResolution();
         update();
     }
 
-    /** The largest scale denominator: as set, else the coarsest of the first tiled layer. */
+    /** The largest scale denominator: the coarsest of the first tiled layer (0: none). */
     public double getMinScale() {
-        return minScale > 0 ? minScale : tiledScale(true);
+        return tiledScale(true);
     }
 
     /** The smallest scale denominator: as set, else the finest of the first tiled layer. */

@@ -214,7 +214,7 @@ public class GeometryEngine {
         return fromJts(OverlayNGRobust.overlay(toJts(a), toJts(b), operation), dimension);
     }
 
-    static org.locationtech.jts.geom.Geometry toJts(Geometry g) {
+    private static org.locationtech.jts.geom.Geometry toJts(Geometry g) {
         if (g instanceof Point) {
             return JTS.createPoint(new Coordinate(((Point) g).getX(), ((Point) g).getY()));
         }
@@ -280,7 +280,7 @@ public class GeometryEngine {
         return false;
     }
 
-    static Geometry fromJts(org.locationtech.jts.geom.Geometry jts, int dimension) {
+    private static Geometry fromJts(org.locationtech.jts.geom.Geometry jts, int dimension) {
         Geometry out = dimension == 0 ? new Point() : dimension == 1 ? new Polyline() : new Polygon();
         add(jts, out);
         return out;
