@@ -5,8 +5,8 @@ package com.melranex.hy.layer;
  */
 public class MelranexLocationInfo {
 
-    public double latitude = 0;
-    public double longitude = 0;
-    public double altitude = 0;
+    public double a = 0;
+    public double b = 0;
+    public double c = 0;
 
 }
