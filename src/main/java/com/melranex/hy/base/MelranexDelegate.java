@@ -145,8 +145,8 @@ public class MelranexDelegate {
     }
 
     /** Key of the app database zhangtu.db. */
-    public static String melranexMelranexKey() {
-        return melranexMD5("database:" + getPackage());
+    public static byte[] melranexMelranexKey() {
+        return melranexMD5("database:" + getPackage()).getBytes();
     }
 
     /** n random letters and digits (layer ids, device ids). */

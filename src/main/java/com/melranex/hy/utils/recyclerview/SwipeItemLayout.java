@@ -7,13 +7,16 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import com.melranex.hy.R;
+
 /**
- * A list row whose content (the last child) slides left under the finger to show the menu (the
- * first child) at its right edge. Let go past half the menu and the row stays open; a tap on an
- * open row's content closes it.
+ * A list row whose content (the child that is not R.id.right_menu) slides left under the finger to
+ * show the right_menu child behind it at the right edge (hidden while the row is closed). Let go past half the menu and the row
+ * stays open; a tap on an open row's content closes it.
  */
 public class SwipeItemLayout extends FrameLayout {
 
+    private View menu, content;
     private int touchSlop;
     private float downX, downY;
     private boolean dragging;
@@ -28,22 +31,23 @@ public class SwipeItemLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    private View menu() {
-        return getChildAt(0);
-    }
-
-    private View content() {
-        return getChildAt(getChildCount() - 1);
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        menu = findViewById(R.id.right_menu);
+        for (int i = 0; i < getChildCount(); i++)
+            if (getChildAt(i) != menu) content = getChildAt(i);
+        if (content != null) content.bringToFront(); // drawn over the menu and touched first
+        setOffset(0);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (getChildCount() < 2) return;
-        View menu = menu();
+        if (menu == null || content == null) return;
         int width = right - left;
         menu.layout(width - menu.getMeasuredWidth(), 0, width, menu.getMeasuredHeight());
-        content().setTranslationX(-offset);
+        content.setTranslationX(-offset);
     }
 
     private boolean isOpen() {
@@ -55,9 +59,10 @@ public class SwipeItemLayout extends FrameLayout {
     }
 
     private void setOffset(int value) {
-        if (getChildCount() < 2) return;
-        offset = Math.max(0, Math.min(value, menu().getWidth()));
-        content().setTranslationX(-offset);
+        if (menu == null || content == null) return;
+        offset = Math.max(0, Math.min(value, menu.getWidth()));
+        content.setTranslationX(-offset);
+        menu.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
     }
 
     private boolean startDrag(MotionEvent ev) {
@@ -94,7 +99,7 @@ public class SwipeItemLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging) setOffset(offset > menu().getWidth() / 2 ? menu().getWidth() : 0);
+                if (dragging) setOffset(menu != null && offset > menu.getWidth() / 2 ? menu.getWidth() : 0);
                 else close();
                 dragging = false;
                 break;
@@ -105,7 +110,6 @@ public class SwipeItemLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        offset = 0;
-        if (getChildCount() > 0) content().setTranslationX(0);
+        setOffset(0);
     }
 }
