@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public class MelranexStartTest {
 
     @Test
     public void splashAsksAgainWhenStorageIsDeniedAndThenFinishes() {
-        ShadowApplication.getInstance().grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MelranexSplashActivity splash = Robolectric.buildActivity(MelranexSplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
 
         // Refused once: the system now lets the app give its reason before it asks again.
-        shadowOf(splash).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         AppHost.pass(100);
         AlertDialog reason = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -100,6 +100,7 @@ public class MelranexStartTest {
     public void userTabLoggedOutOffersLogin() throws Exception {
         Activity catalog = openCatalog();
         AppHost.tap(catalog, "我的");
+        AppHost.pass(100);
         MelranexUserFragment user = null;
         for (Fragment fragment : ((MelranexCatalogActivity) catalog).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MelranexUserFragment) {
@@ -118,7 +119,8 @@ public class MelranexStartTest {
         MelranexSplashActivity splash = Robolectric.buildActivity(MelranexSplashActivity.class).setup().get();
         AppHost.pass(3000);
         final Activity catalog = AppHost.start(AppHost.nextStarted(splash));
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(catalog).contains("谷歌地图"), 20000));
+        AppHost.waitFor(() -> AppHost.texts(catalog).contains("谷歌地图"), 20000);
+        assertTrue(AppHost.texts(catalog).toString(), AppHost.texts(catalog).contains("谷歌地图"));
         return catalog;
     }
 }
