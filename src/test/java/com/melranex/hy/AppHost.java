@@ -76,12 +76,20 @@ public class AppHost {
 
     /** The texts the screen shows, in view order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown in a window, laid out on a 1080 x 1920 screen. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(root);
         collect(root, texts);
         return texts;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static void collect(View view, List<String> texts) {
@@ -100,6 +108,7 @@ public class AppHost {
 
     /** Taps the shown text, or the nearest view around it that takes taps. */
     public static void tap(Activity activity, String text) {
+        layout(activity.getWindow().getDecorView());
         View view = find(activity.getWindow().getDecorView(), text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.esri.android.map.MapView;
 import com.esri.android.map.TiledServiceLayer;
 import com.esri.core.geometry.Envelope;
 import com.esri.core.geometry.Geometry;
+import com.esri.core.geometry.GeometryEngine;
 import com.esri.core.geometry.Point;
 import com.esri.core.geometry.Polyline;
 import com.esri.core.geometry.SpatialReference;
@@ -338,7 +340,7 @@ public class MainActivity extends MelranexBaseActivity implements EasyPermission
         binding.linMore.setVisibility(moreTools.isEmpty() ? View.GONE : View.VISIBLE);
         MelranexRecyclerViewNormalAdapter adapter = new MelranexRecyclerViewNormalAdapter(this, tools);
         adapter.setOnItemClickListener((position, item) -> toolClick(item.getTxtId()).onClick(null));
-        binding.toolRecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.toolRecyclerview.setLayoutManager(new GridLayoutManager(this, Math.max(tools.size(), 1)));
         binding.toolRecyclerview.setAdapter(adapter);
     }
 
@@ -949,17 +951,37 @@ public class MainActivity extends MelranexBaseActivity implements EasyPermission
      * The area in square metres.
      */
     public double mapAreaValue(Geometry geometry) {
-        if (geometry == null) {
-            return 0;
-        }
-        return Math.abs(geometry.calculateArea2D());
+        return groundMeasure(geometry)[1];
     }
 
     private double mapDistanceValue(Geometry geometry) {
-        if (geometry == null) {
-            return 0;
+        return groundMeasure(geometry)[0];
+    }
+
+    /**
+     * Length in metres and area in square metres: a projected map measures in its own unit; a
+     * geographic or Web Mercator map measures on the Mercator plane, shrunk by the cosine of the
+     * shape's latitude.
+     */
+    private double[] groundMeasure(Geometry geometry) {
+        if (geometry == null || geometry.isEmpty()) {
+            return new double[]{0, 0};
         }
-        return geometry.calculateLength2D();
+        SpatialReference reference = getMapSpatialReference();
+        String wkt = reference == null ? "" : reference.toString().toLowerCase();
+        double k = 1;
+        if (!wkt.contains("projcs[") || wkt.contains("mercator_auxiliary_sphere")) {
+            Geometry mercator = wkt.contains("projcs[") ? geometry : GeometryEngine.project(geometry, reference, SpatialReference.create(3857));
+            if (mercator != null) {
+                Envelope envelope = new Envelope();
+                mercator.queryEnvelope(envelope);
+                k = Math.cos(Math.atan(Math.sinh(envelope.getCenterY() / 6378137)));
+                geometry = mercator;
+            }
+        } else {
+            k = reference.getMetersPerUnit();
+        }
+        return new double[]{geometry.calculateLength2D() * k, Math.abs(geometry.calculateArea2D()) * k * k};
     }
 
     // ---------------------------------------------------------------- navigation
