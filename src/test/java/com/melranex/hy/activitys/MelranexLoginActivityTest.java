@@ -1,0 +1,58 @@
+package com.melranex.hy.activitys;
+
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.melranex.hy.base.MelranexDelegate;
+import com.melranex.hy.databinding.FragmentLoginpasswordBinding;
+import com.melranex.hy.server.MelranexServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MelranexLoginActivityTest {
+
+    private final MelranexServer server = new MelranexServer();
+
+    @Before
+    public void startServer() throws Exception {
+        // the port of the app's own server setting (R.string.server_ip)
+        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** J06: a user registered on the server logs in with phone and password on the login screen. */
+    @Test
+    public void logInWithPhoneAndPassword() throws Exception {
+        server.addUser("13800000000", MelranexDelegate.melranexMD5("secret1"), "测绘员");
+        MelranexLoginActivity activity = Robolectric.setupActivity(MelranexLoginActivity.class);
+        Fragment login = activity.getSupportFragmentManager().getFragments().get(0);
+        FragmentLoginpasswordBinding binding = DataBindingUtil.getBinding(login.getView());
+        binding.txtPhone.setText("13800000000");
+        binding.txtPassword.setText("secret1");
+        binding.btnLogin.performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) { // the answer comes back on the main looper
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        MelranexDelegate.getLoginInfo();
+        assertTrue(MelranexDelegate.isLogin);
+        assertEquals("13800000000", MelranexDelegate.phoneId);
+        assertEquals("测绘员", MelranexDelegate.userName);
+    }
+}
