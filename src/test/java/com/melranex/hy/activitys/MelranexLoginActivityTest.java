@@ -1,9 +1,9 @@
 package com.melranex.hy.activitys;
 
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.melranex.hy.AppHost;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.FragmentLoginpasswordBinding;
 import com.melranex.hy.server.MelranexServer;
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MelranexLoginActivityTest {
@@ -45,10 +44,7 @@ public class MelranexLoginActivityTest {
         binding.txtPhone.setText("13800000000");
         binding.txtPassword.setText("secret1");
         binding.btnLogin.performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) { // the answer comes back on the main looper
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(AppHost.waitFor(activity::isFinishing, 10000));
 
         MelranexDelegate.getLoginInfo();
         assertTrue(MelranexDelegate.isLogin);
