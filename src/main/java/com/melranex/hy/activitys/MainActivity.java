@@ -231,7 +231,10 @@ public class MainActivity extends MelranexBaseActivity implements EasyPermission
      */
     private void loadLayers() {
         closeLayers();
-        mapView.removeAll();
+        // Layer by layer, so the map keeps its extent and stays initialized.
+        for (Layer layer : mapView.getLayers()) {
+            mapView.removeLayer(layer);
+        }
         featureLayers.clear();
         identifyLayers.clear();
         analysisLayers.clear();
@@ -491,6 +494,8 @@ public class MainActivity extends MelranexBaseActivity implements EasyPermission
                 public void onClick(View view) {
                     saveTrail();
                     trailFrameLayout = null;
+                    // The listener draws the stored points afresh.
+                    trailLayer.melranexClear();
                     saveListener.onClick(view);
                 }
             }).setNegativeButton("不", new View.OnClickListener() {
