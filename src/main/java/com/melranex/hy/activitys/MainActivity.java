@@ -174,7 +174,9 @@ public class MainActivity extends MelranexBaseActivity implements EasyPermission
         super.onCreate(savedInstanceState);
         mapName = getIntent().getStringExtra("mapName");
         MelranexDelegate.mapName = mapName;
-        // The tiled layers keep the first tiling, extent and reference they see: start clean for this map.
+        // The tiled layers keep the first tiling, extent, reference and online type they see: start
+        // clean for this map.
+        MelranexDelegate.onlineLayerType = "";
         MelranexDelegate.tileInfo = null;
         MelranexDelegate.envelope = null;
         MelranexDelegate.spatialReference = null;
