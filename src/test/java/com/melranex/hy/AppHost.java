@@ -7,10 +7,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melranex.hy.activitys.MainActivity;
+import com.melranex.hy.activitys.MelranexSplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -108,8 +113,13 @@ public class AppHost {
 
     /** Taps the shown text, or the nearest view around it that takes taps. */
     public static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in a window (a screen, dialog or pop-up), or the nearest view around it that takes taps. */
+    public static void tap(View root, String text) {
+        layout(root);
+        View view = find(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -117,6 +127,34 @@ public class AppHost {
             throw new AssertionError("nothing to tap at \"" + text + "\"");
         }
         view.performClick();
+    }
+
+    /** The text of the toast shown last, or null: the app's toasts carry it in their own view. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the pop-up window shown last holds. */
+    public static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /**
+     * The map of that name opened as a user opens it: the splash, the catalog once its list is
+     * loaded, a tap on the map.
+     */
+    public static MainActivity openMap(String mapName) throws Exception {
+        grantStorageAndLocation();
+        Activity splash = Robolectric.buildActivity(MelranexSplashActivity.class).setup().get();
+        pass(3000);
+        Activity catalog = start(nextStarted(splash));
+        if (!waitFor(() -> texts(catalog).contains(mapName), 20000)) {
+            throw new AssertionError("no map " + mapName + " in " + texts(catalog));
+        }
+        tap(catalog, mapName);
+        return (MainActivity) start(nextStarted(catalog));
     }
 
     private static View find(View view, String text) {
