@@ -56,6 +56,11 @@ public class AppHost {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+    }
+
     /** Lets time pass on the main thread. */
     public static void pass(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -108,8 +113,13 @@ public class AppHost {
 
     /** Taps the shown text, or the nearest view around it that takes taps. */
     public static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in a window (a dialog's, a pop-up's), or the nearest view around it that takes taps. */
+    public static void tap(View root, String text) {
+        layout(root);
+        View view = find(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }

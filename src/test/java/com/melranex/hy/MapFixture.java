@@ -1,0 +1,126 @@
+package com.melranex.hy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.esri.core.geometry.Geometry;
+import com.melranex.hy.activitys.MainActivity;
+import com.melranex.hy.activitys.MelranexCatalogActivity;
+import com.melranex.hy.base.MelranexConstants;
+import com.melranex.hy.base.MelranexDelegate;
+import com.melranex.hy.databinding.ActivityCreatelayerBinding;
+import com.melranex.hy.databinding.FramelayoutLayerBinding;
+import com.melranex.hy.fragments.MelranexLayerFrameLayout;
+import com.melranex.hy.layer.MelranexLayerFeatureInterface;
+import com.melranex.hy.utils.MelranexDatabase;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+
+/**
+ * An open map with a collection layer of the user's own, made as a user makes them: a fresh
+ * install's catalog opens the bundled map 高德地图; its layer panel (图层 → 新建图层) creates the layer
+ * with MelranexCreateLayerActivity and MelranexAddFiledsActivity; features are saved as the draw
+ * panel saves them.
+ */
+public class MapFixture {
+
+    public static final String MAP = "高德地图";
+
+    /** The map 高德地图 on the screen, opened from the catalog of a fresh install. */
+    public static MainActivity openMap() throws Exception {
+        AppHost.reset();
+        AppHost.grantStorageAndLocation();
+        final Activity catalog = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexCatalogActivity.class));
+        if (!AppHost.waitFor(() -> AppHost.texts(catalog).contains(MAP), 20000)) {
+            throw new AssertionError("no map " + MAP + " in " + AppHost.texts(catalog));
+        }
+        AppHost.tap(catalog, MAP);
+        return (MainActivity) AppHost.start(AppHost.nextStarted(catalog));
+    }
+
+    /**
+     * Creates a collection layer in the open map through its layer panel: type
+     * MelranexConstants.LayerType EDITPOINT, EDITPOLYLINE or EDITPOLYGON, the first colour of the
+     * palette, one text field for each name. Returns the layer's name "title@map"; the layer is
+     * then on the map and the panel closed again.
+     */
+    public static String createLayer(MainActivity map, String title, MelranexConstants.LayerType type, String... textFields) throws Exception {
+        AppHost.tap(map, "图层");
+        AppHost.pass(100);
+        AppHost.tap(map, "新建图层");
+        Activity create = AppHost.start(AppHost.nextStarted(map));
+        AppHost.pass(100);
+        ActivityCreatelayerBinding binding = DataBindingUtil.getBinding(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
+        binding.textView13.setText(title);
+        if (type == MelranexConstants.LayerType.EDITPOLYGON) {
+            binding.imageView5.performClick();
+            AppHost.pass(100);
+            pickColour(create, "边框颜色");
+        } else {
+            (type == MelranexConstants.LayerType.EDITPOINT ? binding.imageView3 : binding.imageView4).performClick();
+            AppHost.pass(100);
+            pickColour(create, "填充颜色");
+        }
+        for (String field : textFields) {
+            binding.imageView.performClick();
+            Activity add = AppHost.start(AppHost.nextStarted(create));
+            AppHost.pass(100);
+            typeInto(add, field);
+            AppHost.tap(add, "完成");
+            AppHost.returnResult(create, add);
+            AppHost.pass(100);
+        }
+        AppHost.tap(create, "完成");
+        AppHost.returnResult(map, create);
+        AppHost.pass(100);
+        FramelayoutLayerBinding panel = DataBindingUtil.getBinding(find(map.getWindow().getDecorView(), MelranexLayerFrameLayout.class).getChildAt(0));
+        panel.toolIcon.performClick();
+        return String.format("%s@%s", title, MAP);
+    }
+
+    /** Picks the first colour of the palette that a tap on the label opens. */
+    public static void pickColour(Activity screen, String label) {
+        AppHost.tap(screen, label);
+        AppHost.pass(100);
+        View palette = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppHost.texts(palette);
+        ((RecyclerView) palette.findViewById(R.id.rc_items)).getChildAt(0).findViewById(R.id.constraintLayout).performClick();
+    }
+
+    /** Saves a feature into a collection layer of the open map, as the draw panel's 完成 does; returns its sp_id. */
+    public static String addFeature(String layerName, Geometry geometry) {
+        HashMap<String, String> attributes = new HashMap<>();
+        int type = MelranexDatabase.getInstance(MelranexDelegate.getDirPath(RuntimeEnvironment.getApplication())).getLayerType(layerName);
+        attributes.put("dtTime", MelranexDelegate.melranexTimeByCode(type));
+        return ((MelranexLayerFeatureInterface) MainActivity.getlayer(layerName)).melranexShape(geometry, attributes);
+    }
+
+    /** Types the text into the screen's first text box. */
+    public static void typeInto(Activity screen, String text) {
+        find(screen.getWindow().getDecorView(), EditText.class).setText(text);
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
