@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melranex.hy.activitys.MainActivity;
-import com.melranex.hy.activitys.MelranexSplashActivity;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -59,6 +56,11 @@ public class AppHost {
     /** The screen this one asked to start, or null. */
     public static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
     }
 
     /** Lets time pass on the main thread. */
@@ -116,7 +118,7 @@ public class AppHost {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the text shown in a window (a screen, dialog or pop-up), or the nearest view around it that takes taps. */
+    /** Taps the text shown in a window (a dialog's, a pop-up's), or the nearest view around it that takes taps. */
     public static void tap(View root, String text) {
         layout(root);
         View view = find(root, text);
@@ -139,22 +141,6 @@ public class AppHost {
     /** What the pop-up window shown last holds. */
     public static View popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /**
-     * The map of that name opened as a user opens it: the splash, the catalog once its list is
-     * loaded, a tap on the map.
-     */
-    public static MainActivity openMap(String mapName) throws Exception {
-        grantStorageAndLocation();
-        Activity splash = Robolectric.buildActivity(MelranexSplashActivity.class).setup().get();
-        pass(3000);
-        Activity catalog = start(nextStarted(splash));
-        if (!waitFor(() -> texts(catalog).contains(mapName), 20000)) {
-            throw new AssertionError("no map " + mapName + " in " + texts(catalog));
-        }
-        tap(catalog, mapName);
-        return (MainActivity) start(nextStarted(catalog));
     }
 
     private static View find(View view, String text) {

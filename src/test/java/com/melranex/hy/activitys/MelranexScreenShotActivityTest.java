@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.melranex.hy.AppHost;
+import com.melranex.hy.MapFixture;
 import com.melranex.hy.ShadowFileImageDecoder;
 import com.melranex.hy.databinding.ActivityScreemshotBinding;
 import com.melranex.hy.utils.screen.TextEditorDialogFragment;
@@ -37,7 +38,7 @@ public class MelranexScreenShotActivityTest {
     /** J60: the 截图 tool shoots the map; a stroke and a text go on it and it is saved in the camera folder. */
     @Test
     public void screenshotIsAnnotatedAndSaved() throws Exception {
-        MainActivity map = AppHost.openMap("高德地图");
+        MainActivity map = MapFixture.openMap();
         AppHost.tap(map, "更多");
         AppHost.tap(AppHost.popup(), "截图");
         MelranexScreenShotActivity shot = (MelranexScreenShotActivity) AppHost.start(AppHost.nextStarted(map));
