@@ -3,12 +3,16 @@ package com.melranex.hy;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.esri.core.geometry.Geometry;
+import com.esri.core.geometry.Point;
+import com.esri.core.geometry.Polygon;
 import com.melranex.hy.activitys.MainActivity;
 import com.melranex.hy.activitys.MelranexCatalogActivity;
 import com.melranex.hy.base.MelranexConstants;
@@ -122,5 +126,26 @@ public class MapFixture {
             }
         }
         return null;
+    }
+
+    /** A square of the side (map units) with its lower left corner at x, y; its ring runs clockwise. */
+    public static Polygon square(double x, double y, double side) {
+        Polygon square = new Polygon();
+        square.startPath(new Point(x, y));
+        square.lineTo(new Point(x, y + side));
+        square.lineTo(new Point(x + side, y + side));
+        square.lineTo(new Point(x + side, y));
+        return square;
+    }
+
+    /** Zooms the map in to 1:2000 around the point and taps it there with a finger. */
+    public static void tapMap(Point point) {
+        MainActivity.mapView.setScale(2000, false);
+        MainActivity.mapView.centerAt(point, false);
+        Point screen = MainActivity.mapView.toScreenPoint(point);
+        long now = SystemClock.uptimeMillis();
+        MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float) screen.getX(), (float) screen.getY(), 0));
+        MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (float) screen.getX(), (float) screen.getY(), 0));
+        AppHost.pass(500);
     }
 }
