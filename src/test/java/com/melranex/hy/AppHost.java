@@ -2,8 +2,13 @@ package com.melranex.hy;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +17,7 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -136,6 +142,28 @@ public class AppHost {
         Toast toast = ShadowToast.getLatestToast();
         View view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The device's GPS reports a fix at the place, now. */
+    public static void gpsFix(double latitude, double longitude, double altitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAltitude(altitude);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        pass(10);
+    }
+
+    /** The device's camera under the app's camera screen: its preview comes up, the shutter is pressed, the picture is taken. */
+    public static void shoot(Activity camera) throws InterruptedException {
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((SurfaceView) camera.findViewById(R.id.mSurfaceView1)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 1080, 1920);
+        }
+        camera.findViewById(R.id.btnshotv).performClick();
+        waitFor(camera::isFinishing, 5000);
     }
 
     /** What the pop-up window shown last holds. */

@@ -19,6 +19,7 @@ import com.melranex.hy.base.MelranexConstants;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.ActivityCreatelayerBinding;
 import com.melranex.hy.databinding.FramelayoutLayerBinding;
+import com.melranex.hy.fragments.MelranexDetailFrameLayout;
 import com.melranex.hy.fragments.MelranexLayerFrameLayout;
 import com.melranex.hy.layer.MelranexLayerFeatureInterface;
 import com.melranex.hy.utils.MelranexDatabase;
@@ -147,5 +148,13 @@ public class MapFixture {
         MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float) screen.getX(), (float) screen.getY(), 0));
         MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (float) screen.getX(), (float) screen.getY(), 0));
         AppHost.pass(500);
+    }
+
+    /** The details of the first feature found by a tap on the map at the point, as its result row opens them. */
+    public static MelranexDetailFrameLayout showDetails(MainActivity map, Point point) {
+        tapMap(point);
+        AppHost.tap(map, "结果1");
+        AppHost.pass(100);
+        return find(map.getWindow().getDecorView(), MelranexDetailFrameLayout.class);
     }
 }
