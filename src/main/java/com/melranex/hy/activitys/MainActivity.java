@@ -1028,7 +1028,7 @@ public class MainActivity extends MelranexBaseActivity implements EasyPermission
                 line.startPath(here);
                 line.lineTo(envelope.getCenter());
                 double angle = Math.toDegrees(Math.atan2(envelope.getCenterX() - here.getX(), envelope.getCenterY() - here.getY()));
-                mainModel.setNavitionInfo(String.format("距离%s 方位%d°", melranexMapDistance(line), Math.round((angle + 360) % 360)));
+                mainModel.setNavitionInfo(String.format("距离%s 方位%d°", melranexMapDistance(line), Math.round(angle + 360) % 360));
             }
             handler.postDelayed(this, 1000);
         }
