@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.esri.core.geometry.Envelope;
 import com.esri.core.geometry.Geometry;
 import com.esri.core.geometry.Point;
 import com.esri.core.geometry.Polygon;
@@ -150,6 +151,16 @@ public class MapFixture {
         MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float) screen.getX(), (float) screen.getY(), 0));
         MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (float) screen.getX(), (float) screen.getY(), 0));
         AppHost.pass(500);
+    }
+
+    /** Drags the map until its cross-hair lies on the point. */
+    public static void crossAt(MainActivity map, Point point) {
+        AppHost.pass(100);
+        Envelope shown = new Envelope();
+        MainActivity.mapView.getExtent().queryEnvelope(shown);
+        Point center = shown.getCenter();
+        Point cross = MainActivity.mapView.toMapPoint(map.getCrossX(), map.getCrossY());
+        MainActivity.mapView.centerAt(new Point(center.getX() + point.getX() - cross.getX(), center.getY() + point.getY() - cross.getY()), false);
     }
 
     /** The details of the first feature found by a tap on the map at the point, as its result row opens them. */
