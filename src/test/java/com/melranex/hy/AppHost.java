@@ -11,6 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -135,6 +136,33 @@ public class AppHost {
             throw new AssertionError("nothing to tap at \"" + text + "\"");
         }
         view.performClick();
+    }
+
+    /** Taps the shown image made from the drawable resource (a button that shows no text). */
+    public static void tapImage(View root, int drawable) {
+        layout(root);
+        ImageView image = findImage(root, drawable);
+        if (image == null) {
+            throw new AssertionError("no image " + root.getResources().getResourceName(drawable));
+        }
+        image.performClick();
+    }
+
+    private static ImageView findImage(View view, int drawable) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && Shadows.shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = findImage(((ViewGroup) view).getChildAt(i), drawable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The text of the toast shown last, or null: the app's toasts carry it in their own view. */

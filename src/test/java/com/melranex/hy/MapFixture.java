@@ -142,8 +142,9 @@ public class MapFixture {
 
     /** Zooms the map in to 1:2000 around the point and taps it there with a finger. */
     public static void tapMap(Point point) {
-        // the map's size settles first, after the panels shown or hidden
+        // the map's size settles first, after the panels shown or hidden, as the screen is read
         AppHost.pass(100);
+        AppHost.texts(MainActivity.mapView.getRootView());
         MainActivity.mapView.setScale(2000, false);
         MainActivity.mapView.centerAt(point, false);
         Point screen = MainActivity.mapView.toScreenPoint(point);
