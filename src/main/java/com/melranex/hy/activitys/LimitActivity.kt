@@ -83,9 +83,9 @@ class LimitActivity : MelranexBaseActivity(),View.OnClickListener{
                         // isIgnoringBatteryOptimizations exists only from API 23. The package name
                         // must match the one checked in initData, or the row will not update.
                         if (Build.VERSION.SDK_INT>=23
-                            &&!mSdk.isIgnoringBatteryOptimizations("com.melranex.qy")){
+                            &&!mSdk.isIgnoringBatteryOptimizations(packageName)){
                             val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                            intent.data = Uri.parse("package:com.melranex.qy")
+                            intent.data = Uri.parse("package:$packageName")
                             // Started for a result so that onActivityResult refreshes the list.
                             startActivityForResult(intent,0)
                         }
@@ -170,7 +170,7 @@ class LimitActivity : MelranexBaseActivity(),View.OnClickListener{
         // Before API 23 there is no battery optimization to exempt from, so the row counts as
         // granted.
         if (Build.VERSION.SDK_INT>=23){
-            mBatteryStatus = mSdk.isIgnoringBatteryOptimizations("com.melranex.qy")
+            mBatteryStatus = mSdk.isIgnoringBatteryOptimizations(packageName)
         }else{
             mBatteryStatus = true
         }
