@@ -62,6 +62,8 @@ public class MelranexSearchResultFrameLayout extends FrameLayout {
 
     private int pageSize = 25;
     private int pageIndex = 0;
+    // exact matches listed so far; the partial matches follow them
+    private int exactCount = 0;
     private MelranexLayerFeatureInterface layerFeatureInterface;
 
     private RecyclerViewModel gRecyclerViewModel;
@@ -283,6 +285,7 @@ public class MelranexSearchResultFrameLayout extends FrameLayout {
      */
     private void updateList(JSONArray mArrays, JSONArray mArrays1) {
         pageIndex++;
+        exactCount += mArrays.length();
         for (int i = 0; i < mArrays.length(); i++) {
             try {
                 JSONObject mObject = mArrays.getJSONObject(i);
@@ -379,12 +382,13 @@ public class MelranexSearchResultFrameLayout extends FrameLayout {
     /**
      * Builds one page of partial matches. The " and ... <> keyword" clause drops rows the exact
      * query already returns, so one row is not listed twice. It relies on likeWhere already
-     * holding a where clause, which initData sets only for a non-null keyword.
+     * holding a where clause, which initData sets only for a non-null keyword. Its offset counts
+     * the partial matches listed so far.
      */
     private String melranexLikeSql() {
         String likeSql = "";
 
-        int Count = recyclerViewModels.size() == 0 ? 0 : recyclerViewModels.size() - 1;
+        int Count = recyclerViewModels.size() == 0 ? 0 : recyclerViewModels.size() - 1 - exactCount;
 
         if (fieldName.equals(sortName) || sortName.equals("")) {
             Matcher mMatcher = numPattern.matcher(realFieldName);
@@ -412,6 +416,7 @@ public class MelranexSearchResultFrameLayout extends FrameLayout {
      */
     public void refreshSort(String realSortName, String sortName) {
         pageIndex = 0;
+        exactCount = 0;
         this.realSortName = realSortName;
         this.sortName = sortName;
 

@@ -58,15 +58,15 @@ public class MelranexSwipeRefreshlayout extends SwipeRefreshLayout
   protected void onLayout(boolean changed, int l, int t, int r, int b)
   {
     super.onLayout(changed, l, t, r, b);
-    // The child is looked up only once, after layout. Only a RecyclerView at index 0 gets the
-    // scroll hook; any other child never triggers load-more.
+    // The child is looked up only once, after layout. Only a RecyclerView child gets the scroll
+    // hook; the layout's own spinner view may come before it.
     if (mListView == null)
     {
-      if (getChildCount() > 0)
+      for (int i = 0; i < getChildCount(); i++)
       {
-        if (getChildAt(0) instanceof RecyclerView)
+        if (getChildAt(i) instanceof RecyclerView)
         {
-          mListView = (RecyclerView) getChildAt(0);
+          mListView = (RecyclerView) getChildAt(i);
           setListViewOnScroll();
         }
       }
