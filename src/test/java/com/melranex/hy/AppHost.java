@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melranex.hy.activitys.MelranexCatalogActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -54,6 +56,11 @@ public class AppHost {
     /** The screen this one asked to start, or null. */
     public static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
     }
 
     /** Lets time pass on the main thread. */
@@ -108,8 +115,13 @@ public class AppHost {
 
     /** Taps the shown text, or the nearest view around it that takes taps. */
     public static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in a window (a dialog's, a pop-up's), or the nearest view around it that takes taps. */
+    public static void tap(View root, String text) {
+        layout(root);
+        View view = find(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -135,5 +147,16 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The catalog of a fresh install, started as the splash starts it, once its map list shows the bundled maps. */
+    public static Activity openCatalog() throws Exception {
+        reset();
+        grantStorageAndLocation();
+        final Activity catalog = start(new Intent(RuntimeEnvironment.getApplication(), MelranexCatalogActivity.class));
+        if (!waitFor(() -> texts(catalog).contains("高德地图"), 20000)) {
+            throw new AssertionError("no bundled maps in " + texts(catalog));
+        }
+        return catalog;
     }
 }

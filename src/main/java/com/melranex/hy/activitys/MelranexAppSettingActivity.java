@@ -113,7 +113,8 @@ public class MelranexAppSettingActivity extends MelranexBaseActivity
             e.printStackTrace();
         }
 
-        // The order of the adds fixes the row positions: help 0, label 1, password 2, cache 3.
+        // The order of the adds fixes the row positions: help 0, label 1, path 2, password 3,
+        // cache 4.
         recyclerViewModels.add(model);
 
         // 照片标注开关
@@ -136,6 +137,11 @@ public class MelranexAppSettingActivity extends MelranexBaseActivity
         }
 
         recyclerViewModels.add(model4);
+
+        // 数据路径
+        RecyclerViewModel model2 = new RecyclerViewModel("path",  "数据路径", "", R.layout.recyclerview_noleftitem);
+        model2.setImgRight(R.mipmap.icn_arrow_right_lite);
+        recyclerViewModels.add(model2);
 
         // 密码解锁
         RecyclerViewModel model3 = new RecyclerViewModel("password",  "密码解锁", "", R.layout.recyclerview_noleftitem);
