@@ -843,12 +843,13 @@ public class MelranexMapListFragment extends Fragment {
                     }
                     recyclerViewModel = new RecyclerViewModel(mapName, mapName, time, R.layout.recyclerview_maplist);
                     recyclerViewModel.setImageByte(imageByte);
-                    // source 1 sets the left marker and collect 0 sets the collected marker. The
-                    // map whose download just finished is marked until it is opened.
+                    // source 1 sets the left marker and a collect sequence above -1 sets the
+                    // collected marker. The map whose download just finished is marked until it
+                    // is opened.
                     if (source==1) {
                         recyclerViewModel.setLeftChoose(true);
                     }
-                    if (collect==0) {
+                    if (collect>-1) {
                         recyclerViewModel.setRightChoose1(true);
                     }
                     if (mapName.equals(downloadMapName)) {
