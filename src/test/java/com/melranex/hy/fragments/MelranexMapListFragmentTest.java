@@ -51,7 +51,7 @@ public class MelranexMapListFragmentTest {
         return file;
     }
 
-    static MelranexMapListFragment mapList(Activity catalog) {
+    public static MelranexMapListFragment mapList(Activity catalog) {
         for (Fragment fragment : ((MelranexCatalogActivity) catalog).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MelranexMapListFragment) {
                 return (MelranexMapListFragment) fragment;
@@ -61,7 +61,7 @@ public class MelranexMapListFragmentTest {
     }
 
     /** The row of a map in a list of maps, or null. */
-    static RecyclerviewMaplistBinding row(Fragment list, String map) {
+    public static RecyclerviewMaplistBinding row(Fragment list, String map) {
         AppHost.texts(list.getView());
         ViewGroup items = ((FragmentMapBinding) DataBindingUtil.getBinding(list.getView())).rcItems;
         for (int i = 0; i < items.getChildCount(); i++) {
@@ -74,7 +74,7 @@ public class MelranexMapListFragmentTest {
     }
 
     /** The user pulls the list down. */
-    static void pullToRefresh(Fragment list) throws Exception {
+    public static void pullToRefresh(Fragment list) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(((FragmentMapBinding) DataBindingUtil.getBinding(list.getView())).swipe)).onRefresh();
