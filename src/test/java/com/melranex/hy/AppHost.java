@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melranex.hy.activitys.MelranexCatalogActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -145,5 +147,16 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The catalog of a fresh install, started as the splash starts it, once its map list shows the bundled maps. */
+    public static Activity openCatalog() throws Exception {
+        reset();
+        grantStorageAndLocation();
+        final Activity catalog = start(new Intent(RuntimeEnvironment.getApplication(), MelranexCatalogActivity.class));
+        if (!waitFor(() -> texts(catalog).contains("高德地图"), 20000)) {
+            throw new AssertionError("no bundled maps in " + texts(catalog));
+        }
+        return catalog;
     }
 }
