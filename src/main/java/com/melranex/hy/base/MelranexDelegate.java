@@ -461,9 +461,9 @@ public class MelranexDelegate {
         return text.matches("[\\u4e00-\\u9fa5A-Za-z0-9_]+");
     }
 
-    /** Only Chinese characters, letters and digits. */
+    /** Only Chinese characters, letters and digits; '@' passes too, its caller refuses it with a message of its own. */
     public static boolean isNormalText(String text) {
-        return text.matches("[\\u4e00-\\u9fa5A-Za-z0-9]+");
+        return text.matches("[\\u4e00-\\u9fa5A-Za-z0-9@]+");
     }
 
     /** The drawable drawn at width × height pixels. */
