@@ -166,7 +166,7 @@ public class DownloadTask {
             return progress.totalSize > 0 ? (float) progress.currentSize / progress.totalSize : 0;
         }
 
-        /** On the main thread, unless the download was stopped: the status goes into the row, then to the listeners. */
+        /** On the main thread, unless the download was stopped: the status goes into the row, then to the listeners (onProgress before onFinish and onError). */
         private void post(final int status) {
             main.post(new Runnable() {
                 @Override
@@ -178,11 +178,13 @@ public class DownloadTask {
                     for (DownloadListener listener : new ArrayList<>(listeners.values())) {
                         if (status == START) {
                             listener.onStart(progress);
-                        } else if (status == Progress.LOADING) {
-                            listener.onProgress(progress);
-                        } else if (status == Progress.FINISH) {
+                            continue;
+                        }
+                        // the progress first, at the end too, as OkGo tells it
+                        listener.onProgress(progress);
+                        if (status == Progress.FINISH) {
                             listener.onFinish(file(), progress);
-                        } else {
+                        } else if (status == Progress.ERROR) {
                             listener.onError(progress);
                         }
                     }
