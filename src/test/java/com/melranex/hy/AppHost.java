@@ -86,7 +86,10 @@ public class AppHost {
     /** The text of the last toast (the app's toast utility puts it in the toast's own view), or null. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        if (toast == null || toast.getView() == null) { // none, or a plain text toast
+            return toast == null ? null : ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The texts the screen shows, in view order. */

@@ -7,12 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.esri.core.geometry.Geometry;
 import com.melranex.hy.activitys.MainActivity;
 import com.melranex.hy.activitys.MelranexCatalogActivity;
 import com.melranex.hy.base.MelranexConstants;
 import com.melranex.hy.base.MelranexDelegate;
+import com.melranex.hy.databinding.ActivityAddfiledsBinding;
 import com.melranex.hy.databinding.ActivityCreatelayerBinding;
 import com.melranex.hy.databinding.FramelayoutLayerBinding;
 import com.melranex.hy.fragments.MelranexLayerFrameLayout;
@@ -21,6 +23,7 @@ import com.melranex.hy.utils.MelranexDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -71,12 +74,7 @@ public class MapFixture {
         }
         for (String field : textFields) {
             binding.imageView.performClick();
-            Activity add = AppHost.start(AppHost.nextStarted(create));
-            AppHost.pass(100);
-            typeInto(add, field);
-            AppHost.tap(add, "完成");
-            AppHost.returnResult(create, add);
-            AppHost.pass(100);
+            addField(create, field, "文本");
         }
         AppHost.tap(create, "完成");
         AppHost.returnResult(map, create);
@@ -84,6 +82,35 @@ public class MapFixture {
         FramelayoutLayerBinding panel = DataBindingUtil.getBinding(find(map.getWindow().getDecorView(), MelranexLayerFrameLayout.class).getChildAt(0));
         panel.toolIcon.performClick();
         return String.format("%s@%s", title, MAP);
+    }
+
+    /**
+     * Fills the add-field screen that the caller just asked for (MelranexAddFiledsActivity): the
+     * name, the type as its button reads (文本, 数字, 预设值) and the preset values; 完成 hands the
+     * field back. Returns the screen.
+     */
+    public static Activity addField(Activity caller, String name, String type, String... presets) throws Exception {
+        Activity add = AppHost.start(AppHost.nextStarted(caller));
+        AppHost.pass(100);
+        typeInto(add, name);
+        AppHost.tap(add, type);
+        for (String value : presets) {
+            ((ActivityAddfiledsBinding) DataBindingUtil.getBinding(((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0))).imageView.performClick();
+            answer(value);
+        }
+        AppHost.pass(100);
+        AppHost.tap(add, "完成");
+        AppHost.returnResult(caller, add);
+        AppHost.pass(100);
+        return add;
+    }
+
+    /** Types the text into the input dialog on the screen and taps its 完成. */
+    public static void answer(String text) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, EditText.class).setText(text);
+        AppHost.tap(dialog, "完成");
+        AppHost.pass(100);
     }
 
     /** Picks the first colour of the palette that a tap on the label opens. */
@@ -106,6 +133,34 @@ public class MapFixture {
     /** Types the text into the screen's first text box. */
     public static void typeInto(Activity screen, String text) {
         find(screen.getWindow().getDecorView(), EditText.class).setText(text);
+    }
+
+    /** The row of a list on the screen that shows the text. */
+    public static View row(Activity screen, String text) {
+        AppHost.texts(screen);
+        View view = findText(screen.getWindow().getDecorView(), text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no row \"" + text + "\" in " + AppHost.texts(screen));
+        }
+        return view;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first view of the type in the tree, or null. */

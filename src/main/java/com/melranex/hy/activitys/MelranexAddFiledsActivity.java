@@ -203,7 +203,7 @@ public class MelranexAddFiledsActivity extends MelranexBaseActivity {
                     // A value matching an existing item is rejected, so duplicates are never
                     // added.
                     for (int i = 0; i < recyclerViewModels.size(); i++) {
-                        if (recyclerViewModels.get(i).getTxtDetail().equals(value)) {
+                        if (recyclerViewModels.get(i).getTxtTitle().equals(value)) {
                             ToastUtils.showShort(String.format("已存在%s预设值", value));
                             return;
                         }

@@ -169,8 +169,10 @@ public class MelranexLayerFrameLayout extends FrameLayout {
                     // Beyond maxShowScale, editable feature layers are hidden so the map does not
                     // draw them at that scale. Other layer kinds are left as they are.
                     if (aDouble > MainActivity.maxShowScale) {
-                        if (gMain.featureLayers.contains(layer.getName())) {
-                            layer.setVisible(false);
+                        for (Layer lay : MainActivity.mapView.getLayers()) {
+                            if (gMain.featureLayers.contains(lay.getName())) {
+                                lay.setVisible(false);
+                            }
                         }
                         ToastUtils.showShort("当前比例尺可编辑图层被隐藏");
                     } else {

@@ -68,7 +68,7 @@ public class MelranexLayerTransparencyFrameLayout extends FrameLayout {
         this.layerName = layerName;
         this.layerId = layerId;
             float o = 1.0f - gMain.melranexLayerOpacity(layerName);
-            oldProgress = (int) (o * 100.0f);
+            oldProgress = Math.round(o * 100.0f);
         model = new LayerTransparencyModel(oldProgress + "%");
         binding.setModel(model);
         binding.seekBar.setProgress(oldProgress);
