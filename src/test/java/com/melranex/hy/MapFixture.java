@@ -10,13 +10,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.esri.core.geometry.Geometry;
+import com.esri.core.geometry.Point;
 import com.melranex.hy.activitys.MainActivity;
 import com.melranex.hy.activitys.MelranexCatalogActivity;
 import com.melranex.hy.base.MelranexConstants;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.ActivityAddfiledsBinding;
 import com.melranex.hy.databinding.ActivityCreatelayerBinding;
+import com.melranex.hy.databinding.FramelayoutDrawBinding;
 import com.melranex.hy.databinding.FramelayoutLayerBinding;
+import com.melranex.hy.fragments.MelranexDrawLayout;
 import com.melranex.hy.fragments.MelranexLayerFrameLayout;
 import com.melranex.hy.layer.MelranexLayerFeatureInterface;
 import com.melranex.hy.utils.MelranexDatabase;
@@ -128,6 +131,35 @@ public class MapFixture {
         int type = MelranexDatabase.getInstance(MelranexDelegate.getDirPath(RuntimeEnvironment.getApplication())).getLayerType(layerName);
         attributes.put("dtTime", MelranexDelegate.melranexTimeByCode(type));
         return ((MelranexLayerFeatureInterface) MainActivity.getlayer(layerName)).melranexShape(geometry, attributes);
+    }
+
+    /**
+     * Opens a draw panel (采集 or 量测) from the map's tools; for 采集 with a layer title, chooses that
+     * layer through 选择图层. Returns the panel.
+     */
+    public static FramelayoutDrawBinding drawPanel(MainActivity map, String tool, String layerTitle) throws Exception {
+        AppHost.tap(map, tool);
+        AppHost.pass(100);
+        if (layerTitle != null) {
+            AppHost.tap(map, "选择图层");
+            Activity choose = AppHost.start(AppHost.nextStarted(map));
+            AppHost.tap(choose, layerTitle);
+            AppHost.returnResult(map, choose);
+            AppHost.pass(100);
+        }
+        return DataBindingUtil.getBinding(find(map.getWindow().getDecorView(), MelranexDrawLayout.class).getChildAt(0));
+    }
+
+    /** Adds a vertex under the cross at each point, the map moved there at 1:2000, with the panel's +. */
+    public static void cross(FramelayoutDrawBinding panel, Point... vertices) {
+        MainActivity.mapView.setScale(2000, false);
+        for (Point vertex : vertices) {
+            MainActivity.mapView.centerAt(vertex, false);
+            // Laid out as the host's screen, so the cross sits on the middle of the map.
+            AppHost.texts(panel.getRoot().getRootView());
+            panel.imageView6.performClick();
+            AppHost.pass(50);
+        }
     }
 
     /** Types the text into the screen's first text box. */
