@@ -3,14 +3,18 @@ package com.melranex.hy;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.esri.core.geometry.Envelope;
 import com.esri.core.geometry.Geometry;
 import com.esri.core.geometry.Point;
+import com.esri.core.geometry.Polygon;
 import com.melranex.hy.activitys.MainActivity;
 import com.melranex.hy.activitys.MelranexCatalogActivity;
 import com.melranex.hy.base.MelranexConstants;
@@ -20,6 +24,7 @@ import com.melranex.hy.databinding.ActivityCreatelayerBinding;
 import com.melranex.hy.databinding.FramelayoutDrawBinding;
 import com.melranex.hy.databinding.FramelayoutLayerBinding;
 import com.melranex.hy.fragments.MelranexDrawLayout;
+import com.melranex.hy.fragments.MelranexDetailFrameLayout;
 import com.melranex.hy.fragments.MelranexLayerFrameLayout;
 import com.melranex.hy.layer.MelranexLayerFeatureInterface;
 import com.melranex.hy.utils.MelranexDatabase;
@@ -209,5 +214,46 @@ public class MapFixture {
             }
         }
         return null;
+    }
+
+    /** A square of the side (map units) with its lower left corner at x, y; its ring runs clockwise. */
+    public static Polygon square(double x, double y, double side) {
+        Polygon square = new Polygon();
+        square.startPath(new Point(x, y));
+        square.lineTo(new Point(x, y + side));
+        square.lineTo(new Point(x + side, y + side));
+        square.lineTo(new Point(x + side, y));
+        return square;
+    }
+
+    /** Zooms the map in to 1:2000 around the point and taps it there with a finger. */
+    public static void tapMap(Point point) {
+        // the map's size settles first, after the panels shown or hidden
+        AppHost.pass(100);
+        MainActivity.mapView.setScale(2000, false);
+        MainActivity.mapView.centerAt(point, false);
+        Point screen = MainActivity.mapView.toScreenPoint(point);
+        long now = SystemClock.uptimeMillis();
+        MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float) screen.getX(), (float) screen.getY(), 0));
+        MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (float) screen.getX(), (float) screen.getY(), 0));
+        AppHost.pass(500);
+    }
+
+    /** Drags the map until its cross-hair lies on the point. */
+    public static void crossAt(MainActivity map, Point point) {
+        AppHost.pass(100);
+        Envelope shown = new Envelope();
+        MainActivity.mapView.getExtent().queryEnvelope(shown);
+        Point center = shown.getCenter();
+        Point cross = MainActivity.mapView.toMapPoint(map.getCrossX(), map.getCrossY());
+        MainActivity.mapView.centerAt(new Point(center.getX() + point.getX() - cross.getX(), center.getY() + point.getY() - cross.getY()), false);
+    }
+
+    /** The details of the first feature found by a tap on the map at the point, as its result row opens them. */
+    public static MelranexDetailFrameLayout showDetails(MainActivity map, Point point) {
+        tapMap(point);
+        AppHost.tap(map, "结果1");
+        AppHost.pass(100);
+        return find(map.getWindow().getDecorView(), MelranexDetailFrameLayout.class);
     }
 }
