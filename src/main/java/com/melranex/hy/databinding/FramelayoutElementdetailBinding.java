@@ -724,6 +724,9 @@ public class FramelayoutElementdetailBinding extends ViewDataBinding {
         if ((mDirtyFlags & 0x8000080L) != 0L) {
             this.toolIcon.setOnClickListener(mCloseClick);
         }
+        if ((0x8000001L & mDirtyFlags) != 0L) {
+            this.textView8.setVisibility(mDetailmodel != null && mDetailmodel.isEdit() ? 0 : 8);
+        }
     }
 
     /**
@@ -866,6 +869,8 @@ public class FramelayoutElementdetailBinding extends ViewDataBinding {
 
     public void setEditClick(@Nullable final View.OnClickListener mEditClick) {
         this.mEditClick = mEditClick;
+        // 编辑 (textView8), over the attribute rows, opens the editor of all the fields.
+        this.textView8.setOnClickListener(mEditClick);
     }
 
     public void setFieldClick(@Nullable final View.OnClickListener mFieldClick) {
