@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melranex.hy.activitys.MelranexCatalogActivity;
+import com.melranex.hy.base.MelranexDelegate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,9 +37,11 @@ public class AppHost {
 
     /**
      * The tests share one process: each starts as a fresh install, with no database or location
-     * layer left open by an earlier one.
+     * layer left open by an earlier one, nor the device identity of an earlier login.
      */
     public static void reset() {
+        MelranexDelegate.deviceId = "";
+        MelranexDelegate.deviceCode = "";
         try {
             for (String name : new String[]{"com.melranex.hy.utils.MelranexDatabase", "com.melranex.hy.layer.MelranexLayerLocation"}) {
                 Field singleton = Class.forName(name).getDeclaredField("singleton");
