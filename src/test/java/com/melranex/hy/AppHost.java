@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melranex.hy.activitys.MelranexCatalogActivity;
+import com.melranex.hy.base.MelranexDelegate;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -35,9 +38,11 @@ public class AppHost {
 
     /**
      * The tests share one process: each starts as a fresh install, with no database or location
-     * layer left open by an earlier one.
+     * layer left open by an earlier one, nor the device identity of an earlier login.
      */
     public static void reset() {
+        MelranexDelegate.deviceId = "";
+        MelranexDelegate.deviceCode = "";
         try {
             for (String name : new String[]{"com.melranex.hy.utils.MelranexDatabase", "com.melranex.hy.layer.MelranexLayerLocation"}) {
                 Field singleton = Class.forName(name).getDeclaredField("singleton");
@@ -215,5 +220,16 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The catalog of a fresh install, started as the splash starts it, once its map list shows the bundled maps. */
+    public static Activity openCatalog() throws Exception {
+        reset();
+        grantStorageAndLocation();
+        final Activity catalog = start(new Intent(RuntimeEnvironment.getApplication(), MelranexCatalogActivity.class));
+        if (!waitFor(() -> texts(catalog).contains("高德地图"), 20000)) {
+            throw new AssertionError("no bundled maps in " + texts(catalog));
+        }
+        return catalog;
     }
 }
