@@ -441,7 +441,7 @@ public class MelranexDelegate {
         return Arrays.asList("sp_id", "dtTime", "dtPic", "dtDoc");
     }
 
-    /** One entry of a layer's "fields" metadata. */
+    /** One entry of a layer's "fields" metadata; width is the column's size in a Shapefile's table. */
     public static JSONObject getDtJson(String name, int editable, String type, JSONArray values) {
         JSONObject json = new JSONObject();
         try {
@@ -449,6 +449,7 @@ public class MelranexDelegate {
             json.put("caption", "");
             json.put("editable", editable);
             json.put("type", type);
+            json.put("width", type.equals("string") ? 254 : 20);
             json.put("values", values);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -783,7 +783,7 @@ public class MelranexLayerFrameLayout extends FrameLayout {
                                 String[] pics = dataPicStr.split("\\|");
                                 for (int j = 0; j < pics.length; j++) {
                                     byte[] pictureByte = layerFeatureInterface.melranexGetPicture(pics[j]).getPictureByte();
-                                    String pathName = String.format("%s%s", fileOutPut, pics[j]);
+                                    String pathName = String.format("%s/%s", fileOutPut, pics[j]);
                                     File file = new File(pathName);
                                     // An existing file of the same name is replaced.
                                     if (file.exists()) {
