@@ -147,6 +147,37 @@ public class MelranexScanMessageActivityTest {
         assertTrue(AppHost.waitFor(() -> "连接失败".equals(AppHost.toast()), 10000));
     }
 
+    /** A chosen layer that is already in the data folder is downloaded again only when ticked on the 替换图层 screen. */
+    @Test
+    public void anExistingLayerIsReplacedOnlyWhenTicked() throws Exception {
+        startAssistant("井盖@外业");
+        Activity catalog = AppHost.openCatalog();
+        File local = MelranexMapListFragmentTest.dropLayer(MelranexDelegate.melranexDataPath, "道路@外业");
+        File kept = MelranexMapListFragmentTest.dropLayer(MelranexDelegate.melranexDataPath, "桥梁@外业");
+        Files.copy(local.toPath(), new File(folder, "道路@外业.soly").toPath());
+        Files.copy(kept.toPath(), new File(folder, "桥梁@外业.soly").toPath());
+        Files.write(local.toPath(), new byte[]{0});
+        Files.write(kept.toPath(), new byte[]{0});
+        final Activity download = AppHost.start(new Intent(catalog, MelranexDownloadActivity.class).putExtra("ip", assistant.url()));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(download).contains("外业"), 10000));
+        AppHost.tap(download, "外业");
+        AppHost.tap(download, "下载");
+        Activity replace = AppHost.start(AppHost.nextStarted(download));
+        AppHost.tap(replace, "道路");
+        AppHost.tap(replace, "替换");
+        AppHost.returnResult(download, replace);
+        assertTrue(download.isFinishing());
+        final byte[] served = Files.readAllBytes(new File(folder, "道路@外业.soly").toPath());
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return Arrays.equals(served, Files.readAllBytes(local.toPath())) && new File(MelranexDelegate.melranexDataPath, "井盖@外业.soly").exists();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }, 10000));
+        assertArrayEquals(new byte[]{0}, Files.readAllBytes(kept.toPath()));
+    }
+
     /** J34: with 数据线连接 the files are already in the data folder: no scan, no licence, the list reloads. */
     @Test
     public void usbImportReloadsTheList() throws Exception {
