@@ -3,8 +3,6 @@ package com.melranex.hy.fragments;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.esri.core.geometry.Point;
 import com.melranex.hy.AppHost;
@@ -30,7 +28,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -60,17 +57,8 @@ public class MelranexLayerFrameLayoutExportTest {
             AppHost.tap(map, "图层");
             AppHost.pass(100);
         }
-        AppHost.texts(map);
-        RecyclerView rows = MapFixture.find(MapFixture.find(map.getWindow().getDecorView(), MelranexLayerFrameLayout.class), RecyclerView.class);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (AppHost.texts(row).contains(title)) {
-                row.findViewById(R.id.img_right1).performClick();
-                AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
-                return;
-            }
-        }
-        throw new AssertionError("no layer " + title + " in " + AppHost.texts(map));
+        MapFixture.row(map, title).findViewById(R.id.img_right1).performClick();
+        AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
     }
 
     /** J36 [L2]: 导出 sends the layer's file to the PC assistant whose code a member scans. */
