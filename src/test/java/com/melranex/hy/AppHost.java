@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.melranex.hy.base.MelranexDelegate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +30,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -62,8 +66,12 @@ public class AppHost {
     /** Starts the screen of an Intent the app sent, through its whole start-up. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        started.put(screen.get(), screen);
+        return screen.get();
     }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> started = new WeakHashMap<>();
 
     /** The screen this one asked to start, or null. */
     public static Intent nextStarted(Activity activity) {
@@ -73,6 +81,11 @@ public class AppHost {
     /** Hands the result of a finished screen to the screen that started it for a result. */
     public static void returnResult(Activity caller, Activity finished) {
         Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** The system ends a screen that has finished: it is paused, stopped and destroyed. */
+    public static void end(Activity finished) {
+        started.remove(finished).pause().stop().destroy();
     }
 
     /** Lets time pass on the main thread. */
@@ -177,9 +190,11 @@ public class AppHost {
         return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** The device's GPS reports a fix at the place, now. */
+    /** A second on, the device's GPS reports a fix at the place (it reports once a second at most). */
     public static void gpsFix(double latitude, double longitude, double altitude) {
+        pass(1000);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setAltitude(altitude);

@@ -1,0 +1,123 @@
+package com.melranex.hy.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.esri.core.geometry.MultiPath;
+import com.melranex.hy.AppHost;
+import com.melranex.hy.MapFixture;
+import com.melranex.hy.activitys.MainActivity;
+import com.melranex.hy.base.MelranexConstants;
+import com.melranex.hy.base.MelranexDelegate;
+import com.melranex.hy.databinding.FramelayoutTrailBinding;
+import com.melranex.hy.layer.MelranexLayerFeatureInterface;
+import com.melranex.hy.utils.MelranexDatabase;
+import com.melranex.hy.utils.MelranexTrailService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+
+import jsqlite.Database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MelranexTrailFrameLayoutTest {
+
+    /**
+     * J58: a trail is recorded while the GPS moves (the app's service ticks each second), paused,
+     * and saved with its name, length and times into the trace layer, where the list shows it.
+     */
+    @Test
+    public void recordATrail() throws Exception {
+        MainActivity map = openTraceMap();
+        AppHost.gpsFix(33.787, 107.793, 500);
+        FramelayoutTrailBinding trail = openTrails(map);
+        trail.imageView20.performClick();
+        Intent asked = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MelranexTrailService.class.getName(), asked.getComponent().getClassName());
+        ServiceController<MelranexTrailService> service = Robolectric.buildService(MelranexTrailService.class, asked).create();
+        AppHost.pass(100);
+        // named after the time it starts
+        String named = null;
+        for (String text : AppHost.texts(map)) {
+            named = text.matches("\\d{8}_\\d{6}") ? text : named;
+        }
+        assertNotNull(AppHost.texts(map).toString(), named);
+        final String name = named;
+
+        // walking north, 0.001 degrees at each fix
+        for (int i = 0; i <= 2; i++) {
+            AppHost.gpsFix(33.787 + 0.001 * i, 107.793, 500);
+            final double y = map.melranexLayerLocation.melranexHere().b;
+            assertTrue(AppHost.waitFor(() -> {
+                MultiPath line = (MultiPath) map.trailLayer.melranexShape();
+                return line != null && line.getPoint(line.getPointCount() - 1).getY() == y;
+            }, 5000));
+        }
+        trail.imageView20.performClick();
+        assertEquals(MelranexTrailService.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        trail.textView43.performClick();
+        // saved: the panel is ready for a new trail
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(map).contains("新轨迹"), 5000));
+
+        MelranexLayerFeatureInterface layer = (MelranexLayerFeatureInterface) MainActivity.getlayer("轨迹@外业");
+        HashMap<String, String> saved = layer.melranexAttributes("1");
+        assertEquals(name, saved.get("名称"));
+        assertEquals("222.69米", saved.get("里程"));
+        assertTrue(AppHost.texts(map).contains("222.69米"));
+        assertEquals(3, ((MultiPath) layer.melranexShape("1")).getPointCount());
+        assertNull(MelranexDatabase.getInstance(MelranexDelegate.getDirPath(map)).getAppConfigDetail("tracingname"));
+    }
+
+    /** The trail panel, from the 轨迹 tool under 更多. */
+    private static FramelayoutTrailBinding openTrails(MainActivity map) {
+        AppHost.tap(map, "更多");
+        AppHost.tap(AppHost.popup(), "轨迹");
+        AppHost.pass(100);
+        return DataBindingUtil.getBinding(MapFixture.find(map.getWindow().getDecorView(), MelranexTrailFrameLayout.class).getChildAt(0));
+    }
+
+    /**
+     * The map 外业 with a trace layer 轨迹 of the kind the PC side makes (a line layer with the trail
+     * fields, marked istrace): here a line layer made in the app, copied into the data folder
+     * under the new name.
+     */
+    private static MainActivity openTraceMap() throws Exception {
+        Activity catalog = AppHost.openCatalog();
+        AppHost.tap(catalog, MapFixture.MAP);
+        MainActivity map = (MainActivity) AppHost.start(AppHost.nextStarted(catalog));
+        String made = MapFixture.createLayer(map, "轨迹", MelranexConstants.LayerType.EDITPOLYLINE, "名称", "创建者", "开始时间", "结束时间", "时长", "里程", "用时");
+        map.onBackPressed();
+        AppHost.end(map);
+        File trace = new File(MelranexDelegate.melranexDataPath, "轨迹@外业.soly");
+        Files.copy(new File(MelranexDelegate.melranexDataPath, made + ".soly").toPath(), trace.toPath());
+        Database db = new Database();
+        db.open(trace.getPath(), jsqlite.Constants.SQLITE_OPEN_READWRITE);
+        db.key(MelranexDelegate.melranexKey(made).getBytes());
+        db.rekey(MelranexDelegate.melranexKey("轨迹@外业").getBytes());
+        db.exec("UPDATE metadata SET value = '轨迹@外业' WHERE name = 'name'", null);
+        db.exec("INSERT INTO metadata VALUES ('istrace', '1')", null);
+        db.close();
+        MelranexMapListFragmentTest.pullToRefresh(MelranexMapListFragmentTest.mapList(catalog));
+        AppHost.waitFor(() -> AppHost.texts(catalog).contains("外业"), 10000);
+        AppHost.tap(catalog, "外业");
+        return (MainActivity) AppHost.start(AppHost.nextStarted(catalog));
+    }
+}
