@@ -166,16 +166,16 @@ public class MelranexTrailInfoFrameLayout extends FrameLayout {
                         }
                     });
                 }else if (model.getTxtId().equals("dtMark")){
-                    // Same flow as the name editor, but writes the "dtMark" attribute.
-                    MelranexDelegate.melranexShowInput(gMain, "请输入备注", model.getTxtTitle(),"不","确定", "string", false, new Handler() {
+                    // Same flow as the name editor, but writes the "dtMark" attribute, shown as the
+                    // row's value under its 备注 title; the trail keeps its name in the list.
+                    MelranexDelegate.melranexShowInput(gMain, "请输入备注", model.getTxtDetail(),"不","确定", "string", false, new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             String input = msg.getData().getString("value");
-                            gMain.setTrail(input);
                             layerFeatureInterface.melranexAttribute(gElementId,"dtMark",input);
                             //更新图层
                             MelranexDelegate.melranexMedia(layerFeatureInterface.melranexLayerPath(), MelranexApplication.getContext());
-                            model.setTxtTitle(input);
+                            model.setTxtDetail(input);
                             adapter.notifyDataSetChanged();
 
                         }

@@ -1,14 +1,19 @@
 package com.melranex.hy.fragments;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 
 import com.esri.core.geometry.MultiPath;
+import com.esri.core.geometry.Point;
+import com.esri.core.geometry.Polyline;
 import com.melranex.hy.AppHost;
 import com.melranex.hy.MapFixture;
+import com.melranex.hy.R;
 import com.melranex.hy.activitys.MainActivity;
 import com.melranex.hy.base.MelranexConstants;
 import com.melranex.hy.base.MelranexDelegate;
@@ -24,14 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import jsqlite.Database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +93,79 @@ public class MelranexTrailFrameLayoutTest {
         assertTrue(AppHost.texts(map).contains("222.69米"));
         assertEquals(3, ((MultiPath) layer.melranexShape("1")).getPointCount());
         assertNull(MelranexDatabase.getInstance(MelranexDelegate.getDirPath(map)).getAppConfigDetail("tracingname"));
+    }
+
+    /**
+     * J58: a saved trail is renamed and annotated from its details, another is deleted from the
+     * list, and the first is continued: recording resumes under its name and its time so far.
+     */
+    @Test
+    public void renameAnnotateDeleteAndContinueTrails() throws Exception {
+        MainActivity map = openTraceMap();
+        MelranexLayerFeatureInterface layer = (MelranexLayerFeatureInterface) MainActivity.getlayer("轨迹@外业");
+        String morning = recorded(layer, "早上", 1.2e7);
+        String evening = recorded(layer, "傍晚", 1.2e7 + 500);
+        FramelayoutTrailBinding trail = openTrails(map);
+        List<String> texts = AppHost.texts(map);
+        assertTrue(texts.toString(), texts.indexOf("傍晚") < texts.indexOf("早上"));
+
+        AppHost.tap(trail.rcItems, "早上");
+        AppHost.pass(100);
+        View details = MapFixture.find(map.getWindow().getDecorView(), MelranexTrailInfoFrameLayout.class);
+        assertTrue(AppHost.texts(details).containsAll(Arrays.asList("早上", "时长", "00:01:40", "备注")));
+        answer(details, "早上", "上午");
+        answer(details, "备注", "路况好");
+        assertEquals("上午", layer.melranexAttributes(morning).get("名称"));
+        assertEquals("路况好", layer.melranexAttributes(morning).get("dtMark"));
+        texts = AppHost.texts(details);
+        assertEquals("路况好", texts.get(texts.indexOf("备注") + 1));
+        texts = AppHost.texts(trail.rcItems);
+        assertTrue(texts.toString(), texts.contains("上午") && !texts.contains("路况好"));
+
+        rowOf(trail, "傍晚").findViewById(R.id.right_menu).performClick();
+        assertNull(layer.melranexShape(evening));
+        assertFalse(AppHost.texts(trail.rcItems).contains("傍晚"));
+
+        AppHost.tap(details, "继续");
+        AppHost.pass(100);
+        assertFalse(AppHost.texts(map).contains("继续"));
+        assertEquals("上午", MelranexDatabase.getInstance(MelranexDelegate.getDirPath(map)).getAppConfigDetail("tracingname"));
+        assertEquals("100000", MelranexDatabase.getInstance(MelranexDelegate.getDirPath(map)).getAppConfigDetail("tracingtime"));
+        assertTrue(AppHost.texts(trail.getRoot()).contains("上午"));
+    }
+
+    /** A trail saved earlier: a 100 m line going north from x, 1 min 40 s long. */
+    private static String recorded(MelranexLayerFeatureInterface layer, String name, double x) {
+        Polyline line = new Polyline();
+        line.startPath(new Point(x, 4e6));
+        line.lineTo(new Point(x, 4e6 + 100));
+        HashMap<String, String> infos = new HashMap<>();
+        infos.put("名称", name);
+        infos.put("开始时间", "2026年12月17日 08:00:00");
+        infos.put("结束时间", "2026年12月17日 08:01:40");
+        infos.put("时长", "00:01:40");
+        infos.put("用时", "00:01:40");
+        infos.put("里程", "83.10米");
+        return layer.melranexShape(line, infos);
+    }
+
+    /** Taps the row, types the answer into the input it opens, and confirms it. */
+    private static void answer(View panel, String row, String text) {
+        AppHost.tap(panel, row);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.melranex_dialog_input)).setText(text);
+        input.findViewById(R.id.melranex_dialog_positive).performClick();
+        AppHost.pass(100);
+    }
+
+    private static View rowOf(FramelayoutTrailBinding trail, String name) {
+        AppHost.texts(trail.rcItems);
+        for (int i = 0; i < trail.rcItems.getChildCount(); i++) {
+            if (AppHost.texts(trail.rcItems.getChildAt(i)).contains(name)) {
+                return trail.rcItems.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no trail " + name);
     }
 
     /** The trail panel, from the 轨迹 tool under 更多. */
