@@ -14,7 +14,6 @@ import com.melranex.hy.ShadowFileImageDecoder;
 import com.melranex.hy.databinding.ActivityScreemshotBinding;
 import com.melranex.hy.utils.screen.TextEditorDialogFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileImageDecoder.class)
 public class MelranexScreenShotActivityTest {
-
-    @Before
-    public void setUp() {
-        AppHost.reset();
-    }
 
     /** J60: the 截图 tool shoots the map; a stroke and a text go on it and it is saved in the camera folder. */
     @Test
