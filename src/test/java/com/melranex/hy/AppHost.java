@@ -2,15 +2,25 @@ package com.melranex.hy;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melranex.hy.activitys.MelranexLoginActivity;
+import com.melranex.hy.base.MelranexDelegate;
+import com.melranex.hy.databinding.FragmentLoginpasswordBinding;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,6 +64,29 @@ public class AppHost {
     /** The screen this one asked to start, or null. */
     public static Intent nextStarted(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The data binding of a screen's content view. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Hands what a finished screen returns to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Intent started, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** Logs in on the login screen with a phone and password, as a user does, and waits until it closes. */
+    public static void logIn(String phone, String password) throws InterruptedException {
+        MelranexLoginActivity login = Robolectric.setupActivity(MelranexLoginActivity.class);
+        FragmentLoginpasswordBinding form = DataBindingUtil.getBinding(login.getSupportFragmentManager().getFragments().get(0).getView());
+        form.txtPhone.setText(phone);
+        form.txtPassword.setText(password);
+        form.btnLogin.performClick();
+        if (!waitFor(login::isFinishing, 10000)) {
+            throw new AssertionError("the login screen stays open: " + texts(login));
+        }
+        MelranexDelegate.getLoginInfo();
     }
 
     /** Lets time pass on the main thread. */
@@ -106,11 +139,46 @@ public class AppHost {
         }
     }
 
-    /** Taps the shown text, or the nearest view around it that takes taps. */
+    /** The text of the latest toast, or null; utilcode's ToastUtils shows it in a view of its own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialogs that show, in the order they were opened. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.addAll(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the shown text, or the nearest view around it that takes taps (clickable and enabled). */
     public static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view != null && !view.hasOnClickListeners()) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in a window (a dialog's, a pop-up's), as tap(Activity, String). */
+    public static void tap(View root, String text) {
+        layout(root);
+        View view = find(root, text);
+        while (view != null && !(view.hasOnClickListeners() && view.isClickable() && view.isEnabled())) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {

@@ -166,7 +166,7 @@ public class MelranexServer implements HttpHandler {
                 c.add(b.unit.equals("年") ? Calendar.YEAR : b.unit.equals("月") ? Calendar.MONTH : Calendar.DATE, b.size);
                 u.vipUntil = c.getTimeInMillis();
             } else {
-                b.code = randomText("0123456789ABCDEF", 12);
+                b.code = randomText("0123456789ABCDEF", 11); // the length the activation screen takes
             }
             n++;
         }
