@@ -519,12 +519,13 @@ public class MelranexServer implements HttpHandler {
         return u == null ? fail("邀请码无效") : invitees(u, q.path("index").asInt());
     }
 
-    private Map<String, Object> invitees(User inviter, int index) {
+    /** The invitees from an offset: the invite screen asks by the number of rows it shows. */
+    private Map<String, Object> invitees(User inviter, int offset) {
         List<User> invited = new ArrayList<>();
         for (User u : users.values()) if (inviter.id.equals(u.invitedBy)) invited.add(u);
         invited.sort((a, b) -> Long.compare(a.invitedAt, b.invitedAt));
         List<Object> list = new ArrayList<>();
-        for (User u : page(invited, index)) list.add(map("invitee", u.name, "time", format("yyyy-MM-dd HH:mm", u.invitedAt)));
+        for (User u : slice(invited, offset)) list.add(map("invitee", u.name, "time", format("yyyy-MM-dd HH:mm", u.invitedAt)));
         return ok("details", list);
     }
 
@@ -557,8 +558,11 @@ public class MelranexServer implements HttpHandler {
     }
 
     private static <T> List<T> page(List<T> all, int index) {
-        int from = Math.max(0, index) * PAGE;
-        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + PAGE));
+        return slice(all, Math.max(0, index) * PAGE);
+    }
+
+    private static <T> List<T> slice(List<T> all, int from) {
+        return from < 0 || from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + PAGE));
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {

@@ -58,17 +58,14 @@ public class MelranexSwipeRefreshlayout extends SwipeRefreshLayout
   protected void onLayout(boolean changed, int l, int t, int r, int b)
   {
     super.onLayout(changed, l, t, r, b);
-    // The child is looked up only once, after layout. Only a RecyclerView at index 0 gets the
-    // scroll hook; any other child never triggers load-more.
-    if (mListView == null)
+    // The child is looked up only once, after layout. Child 0 is the layout's own refresh circle,
+    // so the list is the first RecyclerView among the children; no list means no load-more.
+    for (int i = 0; mListView == null && i < getChildCount(); i++)
     {
-      if (getChildCount() > 0)
+      if (getChildAt(i) instanceof RecyclerView)
       {
-        if (getChildAt(0) instanceof RecyclerView)
-        {
-          mListView = (RecyclerView) getChildAt(0);
-          setListViewOnScroll();
-        }
+        mListView = (RecyclerView) getChildAt(i);
+        setListViewOnScroll();
       }
     }
   }
