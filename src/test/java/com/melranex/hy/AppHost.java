@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melranex.hy.activitys.MelranexLoginActivity;
+import com.melranex.hy.activitys.MelranexSplashActivity;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.FragmentLoginpasswordBinding;
 
@@ -76,6 +77,18 @@ public class AppHost {
     /** Hands what a finished screen returns to the screen that started it for a result. */
     public static void returnResult(Activity caller, Intent started, Activity finished) {
         Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+    }
+
+    /** The catalog, as the splash opens it at the app's start (it sets up the app's database), once its maps show. */
+    public static Activity openCatalog() throws Exception {
+        grantStorageAndLocation();
+        Activity splash = Robolectric.buildActivity(MelranexSplashActivity.class).setup().get();
+        pass(3000);
+        Activity catalog = start(nextStarted(splash));
+        if (!waitFor(() -> texts(catalog).contains("谷歌地图"), 20000)) {
+            throw new AssertionError("the catalog shows no maps: " + texts(catalog));
+        }
+        return catalog;
     }
 
     /** Logs in on the login screen with a phone and password, as a user does, and waits until it closes. */
