@@ -73,4 +73,16 @@ public class MelranexMemberActivityTest {
         assertTrue(MelranexDelegate.isVip);
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
     }
+
+    /** L9: when the refresh after a purchase can't reach the server, the user is asked to log in again and stays as shown. */
+    @Test
+    public void failedRefreshAsksToLogInAgain() throws Exception {
+        Activity member = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexMemberActivity.class));
+        AppHost.tap(member, "开通会员");
+        ShadowActivity.IntentForResult buy = shadowOf(member).getNextStartedActivityForResult();
+        server.stop();
+        shadowOf(member).receiveResult(buy.intent, Activity.RESULT_OK, null);
+        assertTrue(AppHost.waitFor(() -> "更新失败，请重新登录刷新信息".equals(AppHost.toast()), 10000));
+        assertTrue(AppHost.texts(member).contains("未开通会员"));
+    }
 }
