@@ -795,7 +795,7 @@ public class MelranexCatalogActivity
 		}
 
 		if ( deviceId == null || deviceId.equals("") ) deviceId = SPUtils.getInstance().getString("deviceid");
-		if ( phoneId == null || phoneId.equals("") ) phoneId = SPUtils.getInstance().getString("phoneid");
+		if ( phoneId == null || phoneId.equals("") ) phoneId = SPUtils.getInstance().getString("phone");
 		if ( loginId != null ) backgroundLogin();
 	}
 

@@ -34,17 +34,26 @@ public class MelranexLoginActivityTest {
         server.stop();
     }
 
+    /** Logs in on the login screen as a user does; the screen closes once the server has said yes. */
+    static void logIn(String phone, String password) throws InterruptedException {
+        MelranexLoginActivity activity = Robolectric.setupActivity(MelranexLoginActivity.class);
+        logIn(activity, phone, password);
+        assertTrue(AppHost.waitFor(activity::isFinishing, 10000));
+    }
+
+    private static void logIn(MelranexLoginActivity activity, String phone, String password) {
+        Fragment login = activity.getSupportFragmentManager().getFragments().get(0);
+        FragmentLoginpasswordBinding binding = DataBindingUtil.getBinding(login.getView());
+        binding.txtPhone.setText(phone);
+        binding.txtPassword.setText(password);
+        binding.btnLogin.performClick();
+    }
+
     /** J06: a user registered on the server logs in with phone and password on the login screen. */
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         server.addUser("13800000000", MelranexDelegate.melranexMD5("secret1"), "测绘员");
-        MelranexLoginActivity activity = Robolectric.setupActivity(MelranexLoginActivity.class);
-        Fragment login = activity.getSupportFragmentManager().getFragments().get(0);
-        FragmentLoginpasswordBinding binding = DataBindingUtil.getBinding(login.getView());
-        binding.txtPhone.setText("13800000000");
-        binding.txtPassword.setText("secret1");
-        binding.btnLogin.performClick();
-        assertTrue(AppHost.waitFor(activity::isFinishing, 10000));
+        logIn("13800000000", "secret1");
 
         MelranexDelegate.getLoginInfo();
         assertTrue(MelranexDelegate.isLogin);
