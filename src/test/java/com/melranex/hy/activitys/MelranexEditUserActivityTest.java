@@ -1,0 +1,180 @@
+package com.melranex.hy.activitys;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.melranex.hy.AppHost;
+import com.melranex.hy.base.MelranexDelegate;
+import com.melranex.hy.databinding.ActivityModifypasswordBinding;
+import com.melranex.hy.databinding.ActivityModifyusernameBinding;
+import com.melranex.hy.databinding.FragmentUserBinding;
+import com.melranex.hy.fragments.MelranexUserFragment;
+import com.melranex.hy.server.MelranexServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile jobs of the 编辑信息 screen: avatar (J09), nickname (J10), password (J11), log out (J12). */
+@RunWith(RobolectricTestRunner.class)
+public class MelranexEditUserActivityTest {
+
+    private MelranexServer server = new MelranexServer();
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.reset();
+        AppHost.grantStorageAndLocation();
+        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        server.addUser("13800000000", MelranexDelegate.melranexMD5("secret1"), "测绘员");
+        MelranexLoginActivityTest.logIn("13800000000", "secret1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** J09: from the 我的 tab's head, a photo taken and cropped becomes the avatar on the server. */
+    @Test
+    public void changeTheAvatarWithACroppedPhoto() throws Exception {
+        MelranexCatalogActivity catalog = Robolectric.buildActivity(MelranexCatalogActivity.class).setup().get();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(catalog).contains("高德地图"), 10000));
+        AppHost.tap(catalog, "我的");
+        AppHost.pass(100);
+        for (Fragment fragment : catalog.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MelranexUserFragment) {
+                ((FragmentUserBinding) DataBindingUtil.getBinding(fragment.getView())).constraintTitle.performClick();
+            }
+        }
+        Activity editUser = AppHost.start(AppHost.nextStarted(catalog));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.tap(editUser, "修改头像");
+        Intent camera = AppHost.nextStarted(editUser);
+        assertEquals(MelranexCameraActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(editUser).receiveResult(camera, MainActivity.RESULT_TAKEPHOTO, new Intent());
+
+        // the system's crop screen writes the square it cut to the file it was given
+        Intent crop = AppHost.nextStarted(editUser);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+        shadowOf(editUser).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        assertTrue(AppHost.toast(), AppHost.waitFor(() -> MelranexDelegate.headPhoto.endsWith(".jpg"), 10000));
+        assertEquals(MelranexUserFragment.MODIFYPHOTO_RESULT, shadowOf(editUser).getResultCode());
+    }
+
+    private static Activity editUser() {
+        return Robolectric.buildActivity(MelranexEditUserActivity.class).setup().get();
+    }
+
+    /** J10: a new nickname is saved on the server and shown in its row. */
+    @Test
+    public void changeTheNickname() throws Exception {
+        Activity editUser = editUser();
+        AppHost.tap(editUser, "修改昵称");
+        Intent request = AppHost.nextStarted(editUser);
+        Activity nickname = AppHost.start(request);
+        ActivityModifyusernameBinding form = DataBindingUtil.getBinding(((ViewGroup) nickname.findViewById(android.R.id.content)).getChildAt(0));
+        form.txtUsername.setText("外业一组");
+        AppHost.tap(nickname, "确定");
+        assertTrue(AppHost.waitFor(nickname::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(nickname).getResultCode());
+
+        shadowOf(editUser).receiveResult(request, Activity.RESULT_OK, null);
+        assertTrue(AppHost.texts(editUser).contains("外业一组"));
+        assertEquals(MelranexUserFragment.MODIFYUSERNAME_RESULT, shadowOf(editUser).getResultCode());
+        MelranexLoginActivityTest.logIn("13800000000", "secret1");
+        assertEquals("外业一组", MelranexDelegate.userName);
+    }
+
+    /** J10: a blank nickname or one with other signs is refused before anything is sent. */
+    @Test
+    public void nicknameMustBeWordsAndDigits() {
+        Activity nickname = Robolectric.buildActivity(MelranexModifyUsernameActivity.class).setup().get();
+        ActivityModifyusernameBinding form = DataBindingUtil.getBinding(((ViewGroup) nickname.findViewById(android.R.id.content)).getChildAt(0));
+        form.txtUsername.setText("   ");
+        AppHost.tap(nickname, "确定");
+        assertEquals("不能输入空字符串", AppHost.toast());
+        form.txtUsername.setText("组#1");
+        AppHost.tap(nickname, "确定");
+        assertEquals("昵称只能包含中文、英文、数字", AppHost.toast());
+        assertFalse(nickname.isFinishing());
+    }
+
+    /** J11: the password changes only with the right old one and a new one of 6 signs or more. */
+    @Test
+    public void changeThePassword() throws Exception {
+        Activity editUser = editUser();
+        AppHost.tap(editUser, "修改密码");
+        Activity password = AppHost.start(AppHost.nextStarted(editUser));
+        ActivityModifypasswordBinding form = DataBindingUtil.getBinding(((ViewGroup) password.findViewById(android.R.id.content)).getChildAt(0));
+        form.txtOldpassword.setText("secret1");
+        form.txtNewpassword.setText("short");
+        AppHost.tap(password, "确定");
+        assertEquals("新密码最小为6位", AppHost.toast());
+        form.txtOldpassword.setText("wrong1");
+        form.txtNewpassword.setText("secret22");
+        AppHost.tap(password, "确定");
+        assertTrue(AppHost.waitFor(() -> "原密码错误".equals(AppHost.toast()), 10000));
+        assertFalse(password.isFinishing());
+
+        form.txtOldpassword.setText("secret1");
+        AppHost.tap(password, "确定");
+        assertTrue(AppHost.waitFor(password::isFinishing, 10000));
+        assertEquals("修改成功", AppHost.toast());
+        MelranexLoginActivityTest.logIn("13800000000", "secret22");
+    }
+
+    /** J12: logging out ends the login on the server and here. */
+    @Test
+    public void logOut() throws Exception {
+        Activity editUser = editUser();
+        AppHost.tap(editUser, "退出登录");
+        assertTrue(AppHost.waitFor(editUser::isFinishing, 10000));
+        assertEquals(MelranexUserFragment.LOGINOUT_RESULT, shadowOf(editUser).getResultCode());
+        MelranexDelegate.getLoginInfo();
+        assertFalse(MelranexDelegate.isLogin);
+    }
+
+    /** J12: offline the login stays; a login the server no longer knows is ended here as well. */
+    @Test
+    public void logOutOfflineKeepsTheLoginAndAnUnknownOneEnds() throws Exception {
+        server.stop();
+        Activity editUser = editUser();
+        AppHost.tap(editUser, "退出登录");
+        assertTrue(AppHost.waitFor(() -> "连接失败".equals(AppHost.toast()), 10000));
+        assertFalse(editUser.isFinishing());
+        MelranexDelegate.getLoginInfo();
+        assertTrue(MelranexDelegate.isLogin);
+
+        server = new MelranexServer(); // a new server: the login is no longer known
+        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.tap(editUser, "退出登录");
+        assertTrue(AppHost.waitFor(editUser::isFinishing, 10000));
+        MelranexDelegate.getLoginInfo();
+        assertFalse(MelranexDelegate.isLogin);
+    }
+}
