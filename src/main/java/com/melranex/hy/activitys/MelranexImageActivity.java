@@ -171,7 +171,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
             Glide.with(MelranexImageActivity.this).load(bitmap).into(binging.imageview);
         } else {
             this.progress = MelranexDelegate.melranexShowProgress(this, "加载中");
-            initData("");
+            initData(MelranexDelegate.headPhoto);
         }
     }
 
@@ -241,6 +241,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
             });
         } else {
             Glide.with(MelranexImageActivity.this).load(object).into(binging.imageview);
+            this.progress.melranexDialogDismiss();
         }
     }
 
