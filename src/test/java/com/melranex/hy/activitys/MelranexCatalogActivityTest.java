@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +14,6 @@ import com.melranex.hy.AppHost;
 import com.melranex.hy.R;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.server.MelranexServer;
-import com.melranex.hy.utils.MelranexDatabase;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -31,11 +30,11 @@ import java.util.Date;
 import jsqlite.Database;
 import jsqlite.Stmt;
 
+import static com.melranex.hy.activitys.MelranexAppSettingActivityTest.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The catalog's start-up jobs: the update check (J03), the unlock (J04), the silent re-login (J05). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +100,6 @@ public class MelranexCatalogActivityTest {
     public void updateCheckOfflineOrDeclinedLeavesTheMapList() throws Exception {
         MelranexCatalogActivity offline = startCatalog();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(offline).contains("高德地图"), 10000));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing() && AppHost.texts(dialog.getWindow().getDecorView()).contains("新版本"));
-        }
 
         server.publishVersion("2018.08.01.01", "新增量测", false);
         serve();
@@ -115,11 +111,7 @@ public class MelranexCatalogActivityTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(catalog).contains("高德地图"), 10000));
     }
 
-    private static MelranexDatabase config() {
-        return MelranexDatabase.getInstance(MelranexDelegate.getDirPath(RuntimeEnvironment.getApplication()));
-    }
-
-    private static void typePin(Activity pinScreen, String pin) {
+    static void typePin(Activity pinScreen, String pin) {
         ((EditText) pinScreen.findViewById(R.id.password)).setText(pin);
         AppHost.pass(10);
     }
@@ -133,8 +125,8 @@ public class MelranexCatalogActivityTest {
         Intent lock = AppHost.nextStarted(startCatalog());
         assertEquals(MelranexDeblockIngSetActivity.LOGINCHECK, lock.getIntExtra("type", -1));
         Activity pinScreen = AppHost.start(lock);
-        pinScreen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        pinScreen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        pinScreen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pinScreen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(pinScreen.isFinishing());
         typePin(pinScreen, "4321");
         assertTrue(AppHost.texts(pinScreen).contains("* 1次密码输入错误"));

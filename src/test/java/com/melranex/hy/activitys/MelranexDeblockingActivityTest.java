@@ -3,7 +3,6 @@ package com.melranex.hy.activitys;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.melranex.hy.AppHost;
 import com.melranex.hy.R;
@@ -15,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.melranex.hy.activitys.MelranexAppSettingActivityTest.config;
 import static com.melranex.hy.activitys.MelranexAppSettingActivityTest.openSettings;
+import static com.melranex.hy.activitys.MelranexCatalogActivityTest.typePin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,11 +28,6 @@ public class MelranexDeblockingActivityTest {
     public void setUp() {
         AppHost.reset();
         AppHost.grantStorageAndLocation();
-    }
-
-    private static void typePin(Activity pinScreen, String pin) {
-        ((EditText) pinScreen.findViewById(R.id.password)).setText(pin);
-        AppHost.pass(10);
     }
 
     /** J24: a first password is set with 完成, then the fingerprint switch turns on. */
