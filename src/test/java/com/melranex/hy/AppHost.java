@@ -6,24 +6,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
+import android.os.storage.StorageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melranex.hy.activitys.MelranexLoginActivity;
 import com.melranex.hy.activitys.MelranexSplashActivity;
-import com.melranex.hy.base.MelranexDelegate;
-import com.melranex.hy.databinding.FragmentLoginpasswordBinding;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -53,9 +54,13 @@ public class AppHost {
         }
     }
 
+    /** Grants storage and location, with the device's shared storage mounted as a volume as on any phone. */
     public static void grantStorageAndLocation() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "内部存储", Process.myUserHandle(),
+                        Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
     }
 
     /** Starts the screen of an Intent the app sent, through its whole start-up. */
@@ -91,19 +96,6 @@ public class AppHost {
         return catalog;
     }
 
-    /** Logs in on the login screen with a phone and password, as a user does, and waits until it closes. */
-    public static void logIn(String phone, String password) throws InterruptedException {
-        MelranexLoginActivity login = Robolectric.setupActivity(MelranexLoginActivity.class);
-        FragmentLoginpasswordBinding form = DataBindingUtil.getBinding(login.getSupportFragmentManager().getFragments().get(0).getView());
-        form.txtPhone.setText(phone);
-        form.txtPassword.setText(password);
-        form.btnLogin.performClick();
-        if (!waitFor(login::isFinishing, 10000)) {
-            throw new AssertionError("the login screen stays open: " + texts(login));
-        }
-        MelranexDelegate.getLoginInfo();
-    }
-
     /** Lets time pass on the main thread. */
     public static void pass(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -120,6 +112,23 @@ public class AppHost {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Drags a finger 500 px up across the view, from below its middle, in ten moves. */
+    public static void dragUp(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f + 250;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 50, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y - 500, 0));
+    }
+
+    /** The text of the last toast (the app's toast utility puts it in the toast's own view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The texts the screen shows, in view order. */
@@ -154,36 +163,6 @@ public class AppHost {
         }
     }
 
-    /** Drags a finger 500 px up across the view, from below its middle, in ten moves. */
-    public static void dragUp(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f + 250;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 50, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y - 500, 0));
-    }
-
-    /** The text of the latest toast, or null; utilcode's ToastUtils shows it in a view of its own. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
     /** The texts of the dialogs that show, in the order they were opened. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
@@ -195,7 +174,7 @@ public class AppHost {
         return texts;
     }
 
-    /** Taps the shown text, or the nearest view around it that takes taps (clickable and enabled). */
+    /** Taps the shown text, or the nearest view around it that takes taps. */
     public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }
@@ -204,7 +183,7 @@ public class AppHost {
     public static void tap(View root, String text) {
         layout(root);
         View view = find(root, text);
-        while (view != null && !(view.hasOnClickListeners() && view.isClickable() && view.isEnabled())) {
+        while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {

@@ -33,7 +33,8 @@ public class MelranexBuyRecordActivityTest {
         AppHost.reset();
         server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
         server.addUser("13800000005", MelranexDelegate.melranexMD5("secret1"), "测绘员");
-        AppHost.logIn("13800000005", "secret1");
+        MelranexLoginActivityTest.logIn("13800000005", "secret1");
+        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
     }
 
     @After

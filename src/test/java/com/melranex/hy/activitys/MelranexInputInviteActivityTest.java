@@ -42,10 +42,12 @@ public class MelranexInputInviteActivityTest {
     @Test
     public void inviterCodeIsTakenWithNoDays() throws Exception {
         server.addUser("13800000008", MelranexDelegate.melranexMD5("secret1"), "邀请人");
-        AppHost.logIn("13800000008", "secret1");
+        MelranexLoginActivityTest.logIn("13800000008", "secret1");
+        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
         String code = MelranexInviteActivityTest.myCode();
         server.addUser("13800000009", MelranexDelegate.melranexMD5("secret1"), "新用户");
-        AppHost.logIn("13800000009", "secret1");
+        MelranexLoginActivityTest.logIn("13800000009", "secret1");
+        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
 
         Activity invite = MelranexInviteActivityTest.open();
         AppHost.tap(invite, "获取");

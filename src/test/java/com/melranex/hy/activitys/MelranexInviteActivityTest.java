@@ -45,7 +45,8 @@ public class MelranexInviteActivityTest {
     @Test
     public void friendsWhoEnteredMyCodeAreListed() throws Exception {
         server.addUser("13800000007", MelranexDelegate.melranexMD5("secret1"), "测绘员");
-        AppHost.logIn("13800000007", "secret1");
+        MelranexLoginActivityTest.logIn("13800000007", "secret1");
+        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
         String code = myCode();
         OkHttpClient client = new OkHttpClient();
         for (int i = 10; i <= 20; i++) {

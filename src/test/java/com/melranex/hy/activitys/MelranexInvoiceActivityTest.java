@@ -41,7 +41,8 @@ public class MelranexInvoiceActivityTest {
         server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
         server.addUser("13800000006", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         AppHost.openCatalog();
-        AppHost.logIn("13800000006", "secret1");
+        MelranexLoginActivityTest.logIn("13800000006", "secret1");
+        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
         Shop.orderWithAlipay(Shop.open(), "3个月", 2);
         server.setPaid("13800000006");
     }

@@ -33,7 +33,8 @@ public class MelranexMemberActivationActivityTest {
         AppHost.grantStorageAndLocation();
         server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
         server.addUser("13800000003", MelranexDelegate.melranexMD5("secret1"), "测绘员");
-        AppHost.logIn("13800000003", "secret1");
+        MelranexLoginActivityTest.logIn("13800000003", "secret1");
+        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
     }
 
     @After
