@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melranex.hy.activitys.MelranexCatalogActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -66,6 +68,11 @@ public class AppHost {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+    }
+
     /** Lets time pass on the main thread. */
     public static void pass(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -87,7 +94,10 @@ public class AppHost {
     /** The text of the last toast (the app's toast utility puts it in the toast's own view), or null. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        if (toast == null || toast.getView() == null) { // none, or a plain text toast
+            return toast == null ? null : ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The texts the screen shows, in view order. */
@@ -124,8 +134,13 @@ public class AppHost {
 
     /** Taps the shown text, or the nearest view around it that takes taps. */
     public static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in a window (a dialog's, a pop-up's), or the nearest view around it that takes taps. */
+    public static void tap(View root, String text) {
+        layout(root);
+        View view = find(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -151,5 +166,16 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The catalog of a fresh install, started as the splash starts it, once its map list shows the bundled maps. */
+    public static Activity openCatalog() throws Exception {
+        reset();
+        grantStorageAndLocation();
+        final Activity catalog = start(new Intent(RuntimeEnvironment.getApplication(), MelranexCatalogActivity.class));
+        if (!waitFor(() -> texts(catalog).contains("高德地图"), 20000)) {
+            throw new AssertionError("no bundled maps in " + texts(catalog));
+        }
+        return catalog;
     }
 }
