@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melranex.hy.activitys.MelranexSplashActivity;
+import com.melranex.hy.activitys.MelranexCatalogActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,21 +79,9 @@ public class AppHost {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Hands what a finished screen returns to the screen that started it for a result. */
-    public static void returnResult(Activity caller, Intent started, Activity finished) {
-        Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
-    }
-
-    /** The catalog, as the splash opens it at the app's start (it sets up the app's database), once its maps show. */
-    public static Activity openCatalog() throws Exception {
-        grantStorageAndLocation();
-        Activity splash = Robolectric.buildActivity(MelranexSplashActivity.class).setup().get();
-        pass(3000);
-        Activity catalog = start(nextStarted(splash));
-        if (!waitFor(() -> texts(catalog).contains("谷歌地图"), 20000)) {
-            throw new AssertionError("the catalog shows no maps: " + texts(catalog));
-        }
-        return catalog;
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
     }
 
     /** Lets time pass on the main thread. */
@@ -128,7 +116,10 @@ public class AppHost {
     /** The text of the last toast (the app's toast utility puts it in the toast's own view), or null. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        if (toast == null || toast.getView() == null) { // none, or a plain text toast
+            return toast == null ? null : ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The texts the screen shows, in view order. */
@@ -179,7 +170,7 @@ public class AppHost {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the text shown in a window (a dialog's, a pop-up's), as tap(Activity, String). */
+    /** Taps the text shown in a window (a dialog's, a pop-up's), or the nearest view around it that takes taps. */
     public static void tap(View root, String text) {
         layout(root);
         View view = find(root, text);
@@ -208,5 +199,16 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The catalog of a fresh install, started as the splash starts it, once its map list shows the bundled maps. */
+    public static Activity openCatalog() throws Exception {
+        reset();
+        grantStorageAndLocation();
+        final Activity catalog = start(new Intent(RuntimeEnvironment.getApplication(), MelranexCatalogActivity.class));
+        if (!waitFor(() -> texts(catalog).contains("高德地图"), 20000)) {
+            throw new AssertionError("no bundled maps in " + texts(catalog));
+        }
+        return catalog;
     }
 }

@@ -71,7 +71,7 @@ public class MelranexInputInviteActivityTest {
         assertFalse(binding.txtPhone.isShown());
 
         AppHost.tap(input, "继续");
-        AppHost.returnResult(invite, get.intent, input);
+        AppHost.returnResult(invite, input);
         AppHost.tap(invite, "获取");
         assertEquals("邀请人", shadowOf(invite).getNextStartedActivityForResult().intent.getStringExtra("name"));
     }

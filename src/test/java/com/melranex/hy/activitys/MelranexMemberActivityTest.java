@@ -65,7 +65,7 @@ public class MelranexMemberActivityTest {
         // paid in WeChat, outside the app
         assertEquals(1, server.setPaid("13800000001"));
         shop.finish();
-        AppHost.returnResult(member, buy.intent, shop);
+        AppHost.returnResult(member, shop);
         Calendar end = Calendar.getInstance();
         end.add(Calendar.MONTH, 1);
         String until = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()) + " 到期";
