@@ -3,20 +3,28 @@ package com.melranex.hy;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.esri.core.geometry.Envelope;
 import com.esri.core.geometry.Geometry;
+import com.esri.core.geometry.Point;
+import com.esri.core.geometry.Polygon;
 import com.melranex.hy.activitys.MainActivity;
 import com.melranex.hy.activitys.MelranexCatalogActivity;
 import com.melranex.hy.base.MelranexConstants;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.ActivityAddfiledsBinding;
 import com.melranex.hy.databinding.ActivityCreatelayerBinding;
+import com.melranex.hy.databinding.FramelayoutDrawBinding;
 import com.melranex.hy.databinding.FramelayoutLayerBinding;
+import com.melranex.hy.fragments.MelranexDrawLayout;
+import com.melranex.hy.fragments.MelranexDetailFrameLayout;
 import com.melranex.hy.fragments.MelranexLayerFrameLayout;
 import com.melranex.hy.layer.MelranexLayerFeatureInterface;
 import com.melranex.hy.utils.MelranexDatabase;
@@ -130,6 +138,35 @@ public class MapFixture {
         return ((MelranexLayerFeatureInterface) MainActivity.getlayer(layerName)).melranexShape(geometry, attributes);
     }
 
+    /**
+     * Opens a draw panel (采集 or 量测) from the map's tools; for 采集 with a layer title, chooses that
+     * layer through 选择图层. Returns the panel.
+     */
+    public static FramelayoutDrawBinding drawPanel(MainActivity map, String tool, String layerTitle) throws Exception {
+        AppHost.tap(map, tool);
+        AppHost.pass(100);
+        if (layerTitle != null) {
+            AppHost.tap(map, "选择图层");
+            Activity choose = AppHost.start(AppHost.nextStarted(map));
+            AppHost.tap(choose, layerTitle);
+            AppHost.returnResult(map, choose);
+            AppHost.pass(100);
+        }
+        return DataBindingUtil.getBinding(find(map.getWindow().getDecorView(), MelranexDrawLayout.class).getChildAt(0));
+    }
+
+    /** Adds a vertex under the cross at each point, the map moved there at 1:2000, with the panel's +. */
+    public static void cross(FramelayoutDrawBinding panel, Point... vertices) {
+        MainActivity.mapView.setScale(2000, false);
+        for (Point vertex : vertices) {
+            MainActivity.mapView.centerAt(vertex, false);
+            // Laid out as the host's screen, so the cross sits on the middle of the map.
+            AppHost.texts(panel.getRoot().getRootView());
+            panel.imageView6.performClick();
+            AppHost.pass(50);
+        }
+    }
+
     /** Types the text into the screen's first text box. */
     public static void typeInto(Activity screen, String text) {
         find(screen.getWindow().getDecorView(), EditText.class).setText(text);
@@ -177,5 +214,46 @@ public class MapFixture {
             }
         }
         return null;
+    }
+
+    /** A square of the side (map units) with its lower left corner at x, y; its ring runs clockwise. */
+    public static Polygon square(double x, double y, double side) {
+        Polygon square = new Polygon();
+        square.startPath(new Point(x, y));
+        square.lineTo(new Point(x, y + side));
+        square.lineTo(new Point(x + side, y + side));
+        square.lineTo(new Point(x + side, y));
+        return square;
+    }
+
+    /** Zooms the map in to 1:2000 around the point and taps it there with a finger. */
+    public static void tapMap(Point point) {
+        // the map's size settles first, after the panels shown or hidden
+        AppHost.pass(100);
+        MainActivity.mapView.setScale(2000, false);
+        MainActivity.mapView.centerAt(point, false);
+        Point screen = MainActivity.mapView.toScreenPoint(point);
+        long now = SystemClock.uptimeMillis();
+        MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float) screen.getX(), (float) screen.getY(), 0));
+        MainActivity.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (float) screen.getX(), (float) screen.getY(), 0));
+        AppHost.pass(500);
+    }
+
+    /** Drags the map until its cross-hair lies on the point. */
+    public static void crossAt(MainActivity map, Point point) {
+        AppHost.pass(100);
+        Envelope shown = new Envelope();
+        MainActivity.mapView.getExtent().queryEnvelope(shown);
+        Point center = shown.getCenter();
+        Point cross = MainActivity.mapView.toMapPoint(map.getCrossX(), map.getCrossY());
+        MainActivity.mapView.centerAt(new Point(center.getX() + point.getX() - cross.getX(), center.getY() + point.getY() - cross.getY()), false);
+    }
+
+    /** The details of the first feature found by a tap on the map at the point, as its result row opens them. */
+    public static MelranexDetailFrameLayout showDetails(MainActivity map, Point point) {
+        tapMap(point);
+        AppHost.tap(map, "结果1");
+        AppHost.pass(100);
+        return find(map.getWindow().getDecorView(), MelranexDetailFrameLayout.class);
     }
 }
