@@ -5,11 +5,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.widget.ImageView;
-
 import com.esri.core.geometry.Point;
 import com.melranex.baselibrary.data.protocol.AttributeImageInfo;
 import com.melranex.hy.AppHost;
@@ -19,19 +20,27 @@ import com.melranex.hy.base.MelranexConstants;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.FramelayoutElementdetailBinding;
 import com.melranex.hy.layer.MelranexLayerFeatureInterface;
-
+import com.melranex.hy.server.MelranexServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import javax.imageio.ImageIO;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -41,6 +50,48 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MelranexImageActivityTest {
+
+    private final MelranexServer server = new MelranexServer();
+    private boolean serving;
+
+    @After
+    public void stopServer() {
+        if (serving) server.stop();
+    }
+
+    /** Opens the avatar in full screen and waits until the 4:3 picture is shown (the default avatar is square) and the spinner gone. */
+    private static void showsTheAvatar() throws Exception {
+        Activity image = Robolectric.buildActivity(MelranexImageActivity.class).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ImageView view = image.findViewById(R.id.imageview);
+        assertTrue(AppHost.waitFor(() -> {
+            AppHost.texts(image);
+            Drawable shown = view.getDrawable();
+            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() * 3 == ((BitmapDrawable) shown).getBitmap().getHeight() * 4;
+        }, 10000));
+        assertFalse(progress.isShowing());
+    }
+
+    /** J13: the user's own avatar, set on another device, in full screen; again from the cache when offline. */
+    @Test
+    public void viewTheOwnAvatarFullScreen() throws Exception {
+        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        serving = true;
+        String userId = server.addUser("13800000000", MelranexDelegate.melranexMD5("secret1"), "测绘员");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        JSONObject upload = new JSONObject().put("method", "updateuserimage").put("id", userId)
+                .put("photo", Base64.getEncoder().encodeToString(jpeg.toByteArray()));
+        new OkHttpClient().newCall(new Request.Builder().url("https://" + MelranexDelegate.getIP() + "/oa/service/clientuser.aspx")
+                .post(MelranexDelegate.getRequestBody(upload)).build()).execute().close();
+        MelranexLoginActivityTest.logIn("13800000000", "secret1");
+
+        showsTheAvatar();
+        server.stop();
+        serving = false;
+        showsTheAvatar();
+    }
+
 
     /**
      * J49: a feature's photo is taken with the camera screen once the camera is allowed, stored with
