@@ -3,8 +3,6 @@ package com.melranex.hy.activitys;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.databinding.DataBindingUtil;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.melranex.hy.AppHost;
@@ -58,7 +56,7 @@ public class MelranexDomainActivityTest {
             assertEquals(i == 1 ? R.mipmap.checkbox_checked : R.mipmap.checkbox_unchecked, Shadows.shadowOf(check.getDrawable()).getCreatedFromResId());
         }
 
-        ((ActivityNormalBinding) DataBindingUtil.getBinding(((ViewGroup) presets.findViewById(android.R.id.content)).getChildAt(0))).searchview.setQuery("田", false);
+        ((ActivityNormalBinding) AppHost.binding(presets)).searchview.setQuery("田", false);
         AppHost.pass(100);
         texts = AppHost.texts(presets);
         assertTrue(texts.toString(), texts.contains("水田") && !texts.contains("旱地"));

@@ -1,12 +1,10 @@
 package com.melranex.hy.activitys;
 
-import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import com.melranex.hy.AppHost;
 import com.melranex.hy.MapFixture;
@@ -36,7 +34,7 @@ public class MelranexScreenShotActivityTest {
         AppHost.tap(map, "更多");
         AppHost.tap(AppHost.popup(), "截图");
         MelranexScreenShotActivity shot = (MelranexScreenShotActivity) AppHost.start(AppHost.nextStarted(map));
-        ActivityScreemshotBinding binding = DataBindingUtil.getBinding(((ViewGroup) shot.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityScreemshotBinding binding = AppHost.binding(shot);
         // the device's camera folder
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();

@@ -2,8 +2,6 @@ package com.melranex.hy.activitys;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.databinding.DataBindingUtil;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.esri.core.geometry.Point;
@@ -118,7 +116,7 @@ public class MelranexSettingActivityTest {
 
     /** The map's 设置, from its title bar. */
     private static Activity openSetting(MainActivity map) throws Exception {
-        ((ActivityMainBinding) DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0))).mapSetting.performClick();
+        ((ActivityMainBinding) AppHost.binding(map)).mapSetting.performClick();
         return AppHost.start(AppHost.nextStarted(map));
     }
 
