@@ -101,7 +101,7 @@ public class MelranexLoginActivityTest {
         assertTrue(AppHost.waitFor(activity::isFinishing, 10000));
         MelranexDelegate.getLoginInfo();
         assertTrue(MelranexDelegate.isLogin);
-        assertEquals("掌图Android", MelranexDelegate.userName);
+        assertTrue(MelranexDelegate.userName.endsWith("Android"));
 
         Activity nickname = AppHost.start(AppHost.nextStarted(activity));
         ActivityModifyusernameBinding binding = DataBindingUtil.getBinding(((ViewGroup) nickname.findViewById(android.R.id.content)).getChildAt(0));

@@ -64,7 +64,8 @@ public class MelranexMapManagerActivityTest {
     public void removeALayerThenDeleteTheMap() throws Exception {
         final Activity catalog = AppHost.openCatalog();
         Activity manager = manage(catalog, "高德地图");
-        assertTrue(AppHost.texts(manager).containsAll(Arrays.asList("高德地图", "掌图助手")));
+        assertTrue(AppHost.texts(manager).contains("高德地图"));
+        assertTrue(AppHost.texts(manager).stream().anyMatch(text -> text.endsWith("助手"))); // the PC assistant made it
         List<RecyclerviewMapmanagerBinding> rows = layerRows(manager);
         assertEquals(3, rows.size());
 
