@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.melranex.hy.activitys.MelranexCatalogActivity;
 import com.melranex.hy.base.MelranexDelegate;
+import com.melranex.hy.server.MelranexServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +66,11 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the server stand-in where the app's setting (R.string.server_ip) points the app. */
+    public static void serve(MelranexServer server) throws Exception {
+        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
     }
 
     /** Grants storage and location, with the device's shared storage mounted as a volume as on any phone. */

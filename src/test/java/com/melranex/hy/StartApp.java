@@ -7,6 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.melranex.hy.base.MelranexDelegate;
+import com.melranex.hy.server.MelranexServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +24,7 @@ import java.util.List;
  * app opens with the texts it shows. At the catalog it opens the first map of the list. Not a test:
  * surefire runs it only by name, with
  * <pre>mvn -B -q test -Dtest=StartApp</pre>
- * The app's server stand-in (stubs/server) is started first when it is on the class path.
+ * The app's server stand-in (stubs/server) is started first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -94,15 +97,8 @@ public class StartApp {
         return null;
     }
 
-    private static void startServer() {
-        try {
-            Object server = Class.forName("com.melranex.hy.server.MelranexServer").getConstructor().newInstance();
-            server.getClass().getMethod("start", int.class).invoke(server, 8443);
-            System.out.println("-- server stand-in on https://localhost:8443");
-        } catch (ClassNotFoundException e) {
-            System.out.println("-- no server stand-in: the app meets no server");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static void startServer() throws Exception {
+        AppHost.serve(new MelranexServer());
+        System.out.println("-- server stand-in on https://" + MelranexDelegate.getIP());
     }
 }

@@ -32,7 +32,7 @@ public class MelranexActivationManagerActivityTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         server.addUser("13800000004", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000004", "secret1");
         MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes

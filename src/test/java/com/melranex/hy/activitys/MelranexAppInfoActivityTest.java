@@ -26,7 +26,7 @@ public class MelranexAppInfoActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         serving = true;
     }
 

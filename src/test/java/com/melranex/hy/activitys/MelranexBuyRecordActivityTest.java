@@ -31,7 +31,7 @@ public class MelranexBuyRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         server.addUser("13800000005", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000005", "secret1");
         MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes

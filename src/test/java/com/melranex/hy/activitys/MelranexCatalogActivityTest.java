@@ -56,7 +56,7 @@ public class MelranexCatalogActivityTest {
     }
 
     private void serve() throws Exception {
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         serving = true;
     }
 

@@ -45,7 +45,7 @@ public class MelranexEditUserActivityTest {
     public void setUp() throws Exception {
         AppHost.reset();
         AppHost.grantStorageAndLocation();
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         server.addUser("13800000000", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000000", "secret1");
     }
@@ -171,7 +171,7 @@ public class MelranexEditUserActivityTest {
         assertTrue(MelranexDelegate.isLogin);
 
         server = new MelranexServer(); // a new server: the login is no longer known
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         AppHost.tap(editUser, "退出登录");
         assertTrue(AppHost.waitFor(editUser::isFinishing, 10000));
         MelranexDelegate.getLoginInfo();

@@ -75,7 +75,7 @@ public class MelranexImageActivityTest {
     /** J13: the user's own avatar, set on another device, in full screen; again from the cache when offline. */
     @Test
     public void viewTheOwnAvatarFullScreen() throws Exception {
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         serving = true;
         String userId = server.addUser("13800000000", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

@@ -30,7 +30,7 @@ public class MelranexInputInviteActivityTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
     }
 
     @After

@@ -33,7 +33,7 @@ public class MelranexInviteActivityTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
     }
 
     @After

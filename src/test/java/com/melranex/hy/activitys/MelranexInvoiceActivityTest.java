@@ -38,7 +38,7 @@ public class MelranexInvoiceActivityTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         server.addUser("13800000006", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         AppHost.openCatalog();
         MelranexLoginActivityTest.logIn("13800000006", "secret1");

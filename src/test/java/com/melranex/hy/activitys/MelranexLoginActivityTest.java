@@ -35,7 +35,7 @@ public class MelranexLoginActivityTest {
     @Before
     public void startServer() throws Exception {
         // the port of the app's own server setting (R.string.server_ip)
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
     }
 
     @After

@@ -31,7 +31,7 @@ public class MelranexMemberActivationActivityTest {
     public void setUp() throws Exception {
         AppHost.reset();
         AppHost.grantStorageAndLocation();
-        server.start(Integer.parseInt(MelranexDelegate.getIP().split(":")[1]));
+        AppHost.serve(server);
         server.addUser("13800000003", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000003", "secret1");
         MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
