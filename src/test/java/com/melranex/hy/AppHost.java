@@ -189,11 +189,18 @@ public class AppHost {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the text shown in a window (a dialog's, a pop-up's), or the nearest view around it that takes taps. */
+    /**
+     * Taps the text shown in a window (a dialog's, a pop-up's), or the nearest view around it that takes taps. Only
+     * what a user can touch: the text and the views up to the one tapped have room on the screen.
+     */
     public static void tap(View root, String text) {
         layout(root);
         View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
+        while (view != null) {
+            requireRoom(view, text);
+            if (view.hasOnClickListeners()) {
+                break;
+            }
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
@@ -202,13 +209,20 @@ public class AppHost {
         view.performClick();
     }
 
-    /** Taps the shown image made from the drawable resource (a button that shows no text). */
+    private static void requireRoom(View view, String what) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("\"" + what + "\" shows, but " + view + " has no room to be touched");
+        }
+    }
+
+    /** Taps the shown image made from the drawable resource (a button that shows no text), where a user can touch it. */
     public static void tapImage(View root, int drawable) {
         layout(root);
         ImageView image = findImage(root, drawable);
         if (image == null) {
             throw new AssertionError("no image " + root.getResources().getResourceName(drawable));
         }
+        requireRoom(image, root.getResources().getResourceName(drawable));
         image.performClick();
     }
 
@@ -281,6 +295,14 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Taps a row of the catalog's 我的 tab, as a user does, and starts the screen it opens. */
+    public static Activity fromUserTab(Activity catalog, String row) throws ClassNotFoundException {
+        tap(catalog, "我的");
+        pass(100);
+        tap(catalog, row);
+        return start(nextStarted(catalog));
     }
 
     /** The catalog of a fresh install, started as the splash starts it, once its map list shows the bundled maps. */

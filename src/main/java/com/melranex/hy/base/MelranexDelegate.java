@@ -59,7 +59,7 @@ import org.json.JSONObject;
  *
  * The login lives in the keychain database /sdcard/system/sh.keychain, table zt_code, one row per
  * app (name = getPackage()). setLoginInfo writes the server's login answer there, getLoginInfo
- * reads it back into the fields below, databaseLoginOut clears it (the device id stays).
+ * reads it back into the fields below, databaseLoginOut clears it (the device id and phone stay).
  */
 public class MelranexDelegate {
 
@@ -273,7 +273,7 @@ public class MelranexDelegate {
         }
     }
 
-    /** Removes the login from the keychain (the device id and message id stay) and from the fields. */
+    /** Removes the login from the keychain (the device id, message id and phone, which the login screen offers again, stay) and from the fields. */
     public static void databaseLoginOut() {
         File file = keychainFile();
         if (file.exists()) {
@@ -282,7 +282,7 @@ public class MelranexDelegate {
             try {
                 db.open(file.getPath(), jsqlite.Constants.SQLITE_OPEN_READWRITE);
                 db.key(melranexKeyChain().getBytes());
-                stmt = db.prepare("UPDATE zt_code SET days=NULL,updatetime=NULL,currenttime=NULL,username=NULL,loginid=NULL,companyid=NULL,phone=NULL,userid=NULL WHERE name = ?");
+                stmt = db.prepare("UPDATE zt_code SET days=NULL,updatetime=NULL,currenttime=NULL,username=NULL,loginid=NULL,companyid=NULL,userid=NULL WHERE name = ?");
                 stmt.bind(1, getPackage());
                 stmt.step();
             } catch (jsqlite.Exception e) {

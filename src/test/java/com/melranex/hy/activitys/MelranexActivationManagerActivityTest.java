@@ -35,7 +35,6 @@ public class MelranexActivationManagerActivityTest {
         AppHost.serve(server);
         server.addUser("13800000004", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000004", "secret1");
-        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
     }
 
     @After
@@ -46,14 +45,15 @@ public class MelranexActivationManagerActivityTest {
     /** J18: a paid group order of five lists its code; its page shows the code and its QR picture, copies it, and counts its users. */
     @Test
     public void paidGroupOrderShowsItsCode() throws Exception {
-        Activity shop = Shop.open();
+        Activity catalog = AppHost.openCatalog();
+        Activity shop = Shop.open(catalog);
         AppHost.tap(shop, "团体会员");
         AppHost.pass(100);
         ((ActivityBuyBinding) AppHost.binding(shop)).editview.setText("5");
         Shop.orderWithAlipay(shop, "1个月", 1);
         assertEquals(1, server.setPaid("13800000004"));
 
-        Activity manager = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexActivationManagerActivity.class));
+        Activity manager = AppHost.fromUserTab(catalog, "激活码管理");
         assertTrue(AppHost.waitFor(() -> AppHost.texts(manager).contains("0/5"), 10000));
         AppHost.tap(manager, "1个月");
         Intent open = AppHost.nextStarted(manager);

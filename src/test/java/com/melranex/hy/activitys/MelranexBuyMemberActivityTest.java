@@ -34,7 +34,6 @@ public class MelranexBuyMemberActivityTest {
         AppHost.serve(server);
         server.addUser("13800000002", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000002", "secret1");
-        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
     }
 
     @After
@@ -45,7 +44,7 @@ public class MelranexBuyMemberActivityTest {
     /** J15: the server's prices show; WeChat Pay needs WeChat; Alipay answers unpaid, so nothing follows. */
     @Test
     public void alipayAnswersUnpaidAndNothingFollows() throws Exception {
-        Activity shop = Shop.open();
+        Activity shop = Shop.open(AppHost.openCatalog());
         List<String> texts = AppHost.texts(shop);
         assertTrue(texts.toString(), texts.contains("3个月") && texts.contains("¥80.0") && texts.contains("12个月") && texts.contains("¥300.0"));
         AppHost.tap(shop, "3个月");
@@ -66,7 +65,7 @@ public class MelranexBuyMemberActivityTest {
     /** J15: a group's head count must be a whole number from 1 up, and an order above 50 000 goes to sales instead. */
     @Test
     public void groupCountIsCheckedAndLargeOrdersGoToSales() throws Exception {
-        Activity shop = Shop.open();
+        Activity shop = Shop.open(AppHost.openCatalog());
         ActivityBuyBinding binding = AppHost.binding(shop);
         AppHost.tap(shop, "团体会员");
         AppHost.pass(100);

@@ -1,7 +1,6 @@
 package com.melranex.hy.activitys;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.melranex.hy.AppHost;
 import com.melranex.hy.base.MelranexDelegate;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
@@ -34,7 +32,6 @@ public class MelranexBuyRecordActivityTest {
         AppHost.serve(server);
         server.addUser("13800000005", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000005", "secret1");
-        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
     }
 
     @After
@@ -45,10 +42,11 @@ public class MelranexBuyRecordActivityTest {
     /** J19: a paid order is listed with its price and invoice state; its row opens the invoice, and a requested invoice closes the list. */
     @Test
     public void paidOrderOpensItsInvoice() throws Exception {
-        Shop.orderWithAlipay(Shop.open(), "3个月", 1);
+        Activity catalog = AppHost.openCatalog();
+        Shop.orderWithAlipay(Shop.open(catalog), "3个月", 1);
         server.setPaid("13800000005");
 
-        Activity records = open();
+        Activity records = open(catalog);
         List<String> texts = AppHost.texts(records);
         assertTrue(texts.toString(), texts.contains("个人购买 3个月") && texts.contains("¥80.0") && texts.contains("开具发票") && texts.contains("支付宝支付"));
         AppHost.tap(records, "个人购买 3个月");
@@ -64,10 +62,11 @@ public class MelranexBuyRecordActivityTest {
     /** J19: eleven orders come ten to a page; dragging up at the end loads the rest once. */
     @Test
     public void ordersComeInPages() throws Exception {
-        Shop.orderWithAlipay(Shop.open(), "1个月", 11);
+        Activity catalog = AppHost.openCatalog();
+        Shop.orderWithAlipay(Shop.open(catalog), "1个月", 11);
         server.setPaid("13800000005");
 
-        Activity records = open();
+        Activity records = open(catalog);
         ActivitySwipBinding binding = AppHost.binding(records);
         assertEquals(10, Collections.frequency(AppHost.texts(records), "个人购买 1个月"));
         for (int drag = 0; drag < 2; drag++) {
@@ -78,9 +77,11 @@ public class MelranexBuyRecordActivityTest {
         }
     }
 
-    /** The records as the member and buy screens open them, once the first page shows. */
-    private static Activity open() throws Exception {
-        Activity records = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexBuyRecordActivity.class));
+    /** The records as a user opens them (我的 → 我的会员 → 购买记录), once the first page shows. */
+    static Activity open(Activity catalog) throws Exception {
+        Activity member = AppHost.fromUserTab(catalog, "我的会员");
+        AppHost.tap(member, "购买记录");
+        Activity records = AppHost.start(AppHost.nextStarted(member));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(records).contains("支付宝支付"), 10000));
         return records;
     }

@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.melranex.hy.AppHost;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.ActivityModifypasswordBinding;
 import com.melranex.hy.databinding.ActivityModifyusernameBinding;
-import com.melranex.hy.databinding.FragmentUserBinding;
+import com.melranex.hy.databinding.FragmentLoginpasswordBinding;
 import com.melranex.hy.fragments.MelranexUserFragment;
 import com.melranex.hy.server.MelranexServer;
 
@@ -58,16 +57,7 @@ public class MelranexEditUserActivityTest {
     /** J09: from the 我的 tab's head, a photo taken and cropped becomes the avatar on the server. */
     @Test
     public void changeTheAvatarWithACroppedPhoto() throws Exception {
-        MelranexCatalogActivity catalog = Robolectric.buildActivity(MelranexCatalogActivity.class).setup().get();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(catalog).contains("高德地图"), 10000));
-        AppHost.tap(catalog, "我的");
-        AppHost.pass(100);
-        for (Fragment fragment : catalog.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MelranexUserFragment) {
-                ((FragmentUserBinding) DataBindingUtil.getBinding(fragment.getView())).constraintTitle.performClick();
-            }
-        }
-        Activity editUser = AppHost.start(AppHost.nextStarted(catalog));
+        Activity editUser = AppHost.fromUserTab(AppHost.openCatalog(), "头像");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHost.tap(editUser, "修改头像");
@@ -148,15 +138,24 @@ public class MelranexEditUserActivityTest {
         MelranexLoginActivityTest.logIn("13800000000", "secret22");
     }
 
-    /** J12: logging out ends the login on the server and here. */
+    /** J12: logging out ends the login on the server and here; the 我的 tab then offers the login, with the phone filled in. */
     @Test
-    public void logOut() throws Exception {
-        Activity editUser = editUser();
+    public void logOutAndLogInAgain() throws Exception {
+        Activity catalog = AppHost.openCatalog();
+        Activity editUser = AppHost.fromUserTab(catalog, "头像");
         AppHost.tap(editUser, "退出登录");
         assertTrue(AppHost.waitFor(editUser::isFinishing, 10000));
         assertEquals(MelranexUserFragment.LOGINOUT_RESULT, shadowOf(editUser).getResultCode());
-        MelranexDelegate.getLoginInfo();
+        AppHost.returnResult(catalog, editUser);
         assertFalse(MelranexDelegate.isLogin);
+
+        MelranexLoginActivity login = (MelranexLoginActivity) AppHost.fromUserTab(catalog, "头像");
+        FragmentLoginpasswordBinding form = DataBindingUtil.getBinding(login.getSupportFragmentManager().getFragments().get(0).getView());
+        assertEquals("13800000000", form.txtPhone.getText().toString());
+        MelranexLoginActivityTest.logIn(login, "13800000000", "secret1");
+        assertTrue(AppHost.waitFor(login::isFinishing, 10000));
+        AppHost.returnResult(catalog, login);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(catalog).contains("测绘员"), 10000));
     }
 
     /** J12: offline the login stays; a login the server no longer knows is ended here as well. */

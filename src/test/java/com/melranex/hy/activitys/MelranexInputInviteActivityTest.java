@@ -43,13 +43,13 @@ public class MelranexInputInviteActivityTest {
     public void inviterCodeIsTakenWithNoDays() throws Exception {
         server.addUser("13800000008", MelranexDelegate.melranexMD5("secret1"), "邀请人");
         MelranexLoginActivityTest.logIn("13800000008", "secret1");
-        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
-        String code = MelranexInviteActivityTest.myCode();
+        Activity catalog = AppHost.openCatalog();
+        String code = MelranexInviteActivityTest.myCode(catalog);
         server.addUser("13800000009", MelranexDelegate.melranexMD5("secret1"), "新用户");
         MelranexLoginActivityTest.logIn("13800000009", "secret1");
         MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
 
-        Activity invite = MelranexInviteActivityTest.open();
+        Activity invite = MelranexInviteActivityTest.open(catalog);
         AppHost.tap(invite, "获取");
         ShadowActivity.IntentForResult get = shadowOf(invite).getNextStartedActivityForResult();
         Activity input = AppHost.start(get.intent);

@@ -1,7 +1,6 @@
 package com.melranex.hy.activitys;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.melranex.hy.AppHost;
 import com.melranex.hy.base.MelranexDelegate;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -46,8 +44,8 @@ public class MelranexInviteActivityTest {
     public void friendsWhoEnteredMyCodeAreListed() throws Exception {
         server.addUser("13800000007", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000007", "secret1");
-        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
-        String code = myCode();
+        Activity catalog = AppHost.openCatalog();
+        String code = myCode(catalog);
         OkHttpClient client = new OkHttpClient();
         for (int i = 10; i <= 20; i++) {
             // each friend enters the code on a phone of their own
@@ -60,7 +58,7 @@ public class MelranexInviteActivityTest {
             }
         }
 
-        Activity invite = open();
+        Activity invite = open(catalog);
         ActivityInviteBinding binding = AppHost.binding(invite);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(invite).contains("朋友19"), 10000));
         assertEquals(10, binding.recyclerview.getAdapter().getItemCount());
@@ -70,13 +68,13 @@ public class MelranexInviteActivityTest {
     }
 
     /** The invite code the logged-in user's invite screen shows. */
-    static String myCode() throws Exception {
-        return ((ActivityInviteBinding) AppHost.binding(open())).textview1.getText().toString();
+    static String myCode(Activity catalog) throws Exception {
+        return ((ActivityInviteBinding) AppHost.binding(open(catalog))).textview1.getText().toString();
     }
 
     /** The invite screen, as the 我的 tab opens it, once it shows the user's code. */
-    static Activity open() throws Exception {
-        Activity invite = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexInviteActivity.class));
+    static Activity open(Activity catalog) throws Exception {
+        Activity invite = AppHost.fromUserTab(catalog, "邀请好友");
         ActivityInviteBinding binding = AppHost.binding(invite);
         assertTrue(AppHost.waitFor(() -> binding.textview1.getText().length() == 6, 10000));
         return invite;

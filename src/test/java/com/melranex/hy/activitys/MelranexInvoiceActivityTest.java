@@ -2,7 +2,6 @@ package com.melranex.hy.activitys;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.melranex.hy.AppHost;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,16 +32,16 @@ public class MelranexInvoiceActivityTest {
             {"邮寄地址", "北京市海淀区1号"}, {"邮政编码", "100080"}, {"收件人", "王五"}, {"联系电话", "13800000000"}};
 
     private final MelranexServer server = new MelranexServer();
+    private Activity catalog;
 
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
         AppHost.serve(server);
         server.addUser("13800000006", MelranexDelegate.melranexMD5("secret1"), "测绘员");
-        AppHost.openCatalog();
+        catalog = AppHost.openCatalog();
         MelranexLoginActivityTest.logIn("13800000006", "secret1");
-        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
-        Shop.orderWithAlipay(Shop.open(), "3个月", 2);
+        Shop.orderWithAlipay(Shop.open(catalog), "3个月", 2);
         server.setPaid("13800000006");
     }
 
@@ -123,8 +121,8 @@ public class MelranexInvoiceActivityTest {
     }
 
     /** The purchase records, as the member screen opens them, and the invoice of the first order whose row shows the state. */
-    private static Activity fromRecords(String state) throws Exception {
-        Activity records = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexBuyRecordActivity.class));
+    private Activity fromRecords(String state) throws Exception {
+        Activity records = MelranexBuyRecordActivityTest.open(catalog);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(records).contains(state), 10000));
         AppHost.tap(records, state);
         ShadowActivity.IntentForResult open = shadowOf(records).getNextStartedActivityForResult();

@@ -50,7 +50,7 @@ public class MelranexLoginActivityTest {
         assertTrue(AppHost.waitFor(activity::isFinishing, 10000));
     }
 
-    private static void logIn(MelranexLoginActivity activity, String phone, String password) {
+    static void logIn(MelranexLoginActivity activity, String phone, String password) {
         Fragment login = activity.getSupportFragmentManager().getFragments().get(0);
         FragmentLoginpasswordBinding binding = DataBindingUtil.getBinding(login.getView());
         binding.txtPhone.setText(phone);

@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,6 @@ public class MelranexMemberActivationActivityTest {
         AppHost.serve(server);
         server.addUser("13800000003", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000003", "secret1");
-        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
     }
 
     @After
@@ -45,7 +43,7 @@ public class MelranexMemberActivationActivityTest {
     /** J17: a scanned code fills the field; the licence server refuses it, the user is told so and stays a non-member. */
     @Test
     public void scannedCodeIsRefused() throws Exception {
-        Activity activation = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexMemberActivationActivity.class));
+        Activity activation = AppHost.fromUserTab(AppHost.openCatalog(), "激活会员");
         ActivityMemberactivationBinding binding = AppHost.binding(activation);
         assertFalse("a code of 11 characters comes first", binding.btnLogin.isClickable());
 

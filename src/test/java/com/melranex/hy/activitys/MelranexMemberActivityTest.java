@@ -1,7 +1,6 @@
 package com.melranex.hy.activitys;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.melranex.hy.AppHost;
 import com.melranex.hy.base.MelranexDelegate;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +33,6 @@ public class MelranexMemberActivityTest {
         AppHost.serve(server);
         server.addUser("13800000001", MelranexDelegate.melranexMD5("secret1"), "测绘员");
         MelranexLoginActivityTest.logIn("13800000001", "secret1");
-        MelranexDelegate.getLoginInfo(); // as the 我的 tab does when the login screen closes
     }
 
     @After
@@ -49,7 +46,7 @@ public class MelranexMemberActivityTest {
      */
     @Test
     public void paidPurchaseShowsTheNewEndDate() throws Exception {
-        Activity member = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexMemberActivity.class));
+        Activity member = AppHost.fromUserTab(AppHost.openCatalog(), "我的会员");
         assertTrue(AppHost.texts(member).toString(), AppHost.texts(member).contains("未开通会员"));
 
         AppHost.tap(member, "开通会员");
@@ -78,7 +75,7 @@ public class MelranexMemberActivityTest {
     /** L9: when the refresh after a purchase can't reach the server, the user is asked to log in again and stays as shown. */
     @Test
     public void failedRefreshAsksToLogInAgain() throws Exception {
-        Activity member = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexMemberActivity.class));
+        Activity member = AppHost.fromUserTab(AppHost.openCatalog(), "我的会员");
         AppHost.tap(member, "开通会员");
         ShadowActivity.IntentForResult buy = shadowOf(member).getNextStartedActivityForResult();
         server.stop();

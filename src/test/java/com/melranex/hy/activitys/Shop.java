@@ -1,7 +1,6 @@
 package com.melranex.hy.activitys;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.widget.PopupWindow;
@@ -19,9 +18,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The buy screen (J15) as a user works it: its price list, the 购买 button, the payment pop-up. */
 class Shop {
 
-    /** The buy screen, opened as its callers open it, once the server's prices show. */
-    static Activity open() throws Exception {
-        Activity shop = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexBuyMemberActivity.class));
+    /** The buy screen, opened as a user opens it (我的 → 我的会员 → 开通会员), once the server's prices show. */
+    static Activity open(Activity catalog) throws Exception {
+        Activity member = AppHost.fromUserTab(catalog, "我的会员");
+        AppHost.tap(member, "开通会员");
+        Activity shop = AppHost.start(AppHost.nextStarted(member));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(shop).contains("1个月"), 10000));
         return shop;
     }
