@@ -226,7 +226,8 @@ public class AppHost {
         image.performClick();
     }
 
-    private static ImageView findImage(View view, int drawable) {
+    /** The shown image made from the drawable resource, in the view or below it, or null. */
+    public static ImageView findImage(View view, int drawable) {
         if (!view.isShown()) {
             return null;
         }

@@ -8,6 +8,8 @@
  */
 package com.melranex.hy.server;
 
+import com.melranex.hy.base.MelranexConstants;
+import com.melranex.hy.base.MelranexDelegate;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +30,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+
+import jsqlite.Database;
+import jsqlite.Stmt;
 
 public class MelranexPcAssistant implements HttpHandler {
 
@@ -131,9 +136,7 @@ public class MelranexPcAssistant implements HttpHandler {
             for (File f : e.getValue()) {
                 layerNames.add(f.getName().substring(0, f.getName().indexOf('@')));
                 layerSizes.add(f.length());
-                // The icon type (MelranexConstants.LayerType id). The layer kind is in the file's metadata, which is
-                // keyed with the app's per-layer key; the app reads it itself after the download, so this says 0.
-                layerTypes.add(0);
+                layerTypes.add(layerType(f));
                 total += f.length();
             }
             Map<String, Object> layer = new LinkedHashMap<>();
@@ -152,6 +155,36 @@ public class MelranexPcAssistant implements HttpHandler {
         r.put("size", sizes);
         r.put("layers", layers);
         return r;
+    }
+
+    /**
+     * The layer's MelranexConstants.LayerType id (its icon), from the file's metadata, keyed as the desktop program
+     * keys the files it makes: vector layers are the locked kinds, graphic (collected) layers the editable ones.
+     */
+    private static int layerType(File file) {
+        String type = "", shape = "";
+        Database db = new Database();
+        try {
+            db.open(file.getPath(), jsqlite.Constants.SQLITE_OPEN_READONLY);
+            db.key(MelranexDelegate.melranexKey(file.getName().substring(0, file.getName().length() - 5)).getBytes());
+            Stmt stmt = db.prepare("select name,value from metadata");
+            while (stmt.step()) {
+                if (stmt.column_string(0).equals("type")) type = stmt.column_string(1);
+                if (stmt.column_string(0).equals("shapetype")) shape = stmt.column_string(1);
+            }
+            stmt.close();
+            db.close();
+        } catch (jsqlite.Exception e) {
+            return MelranexConstants.LayerType.IMAGE.getId();
+        }
+        boolean graphic = type.equals("graphic");
+        String kind = graphic || type.equals("vector") ? shape : type;
+        for (MelranexConstants.LayerType layerType : MelranexConstants.LayerType.values()) {
+            if (layerType.getType().equals(kind) && layerType.getId() >= MelranexConstants.LayerType.EDITPOLYGON.getId() == graphic) {
+                return layerType.getId();
+            }
+        }
+        return MelranexConstants.LayerType.IMAGE.getId();
     }
 
     private static byte[] read(File file, long offset, long size) throws IOException {

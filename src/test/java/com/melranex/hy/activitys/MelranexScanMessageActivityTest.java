@@ -15,6 +15,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.melranex.hy.AppHost;
+import com.melranex.hy.MapFixture;
 import com.melranex.hy.R;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.ActivityCatalogBinding;
@@ -38,6 +39,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,7 +154,7 @@ public class MelranexScanMessageActivityTest {
     public void anExistingLayerIsReplacedOnlyWhenTicked() throws Exception {
         startAssistant("井盖@外业");
         Activity catalog = AppHost.openCatalog();
-        File local = MelranexMapListFragmentTest.dropLayer(MelranexDelegate.melranexDataPath, "道路@外业");
+        File local = MelranexMapListFragmentTest.dropLayer(MelranexDelegate.melranexDataPath, "道路@外业", "vector", "polyline");
         File kept = MelranexMapListFragmentTest.dropLayer(MelranexDelegate.melranexDataPath, "桥梁@外业");
         Files.copy(local.toPath(), new File(folder, "道路@外业.soly").toPath());
         Files.copy(kept.toPath(), new File(folder, "桥梁@外业.soly").toPath());
@@ -163,6 +165,7 @@ public class MelranexScanMessageActivityTest {
         AppHost.tap(download, "外业");
         AppHost.tap(download, "下载");
         Activity replace = AppHost.start(AppHost.nextStarted(download));
+        assertNotNull("a vector line layer's own icon", AppHost.findImage(MapFixture.row(replace, "道路"), R.mipmap.icn_layer_type_line_locked));
         AppHost.tap(replace, "道路");
         AppHost.tap(replace, "替换");
         AppHost.returnResult(download, replace);

@@ -41,12 +41,17 @@ public class MelranexMapListFragmentTest {
      * folder as the PC assistant or a USB copy puts it there.
      */
     public static File dropLayer(String dataPath, String name) throws Exception {
+        return dropLayer(dataPath, name, "graphic", "point");
+    }
+
+    /** A layer file of the type (image, vector, graphic …) and shape type, keyed as the app keys it. */
+    public static File dropLayer(String dataPath, String name, String type, String shapeType) throws Exception {
         File file = new File(dataPath, name + ".soly");
         Database db = new Database();
         db.open(file.getPath(), jsqlite.Constants.SQLITE_OPEN_READWRITE);
         db.rekey(MelranexDelegate.melranexKey(name).getBytes());
         db.exec("CREATE TABLE metadata (name TEXT, value TEXT)", null);
-        db.exec("INSERT INTO metadata VALUES ('type','graphic'),('shapetype','point'),('wkt','" + WGS84 + "')", null);
+        db.exec("INSERT INTO metadata VALUES ('type','" + type + "'),('shapetype','" + shapeType + "'),('wkt','" + WGS84 + "')", null);
         db.close();
         return file;
     }
