@@ -130,8 +130,9 @@ public class AppHost {
         return false;
     }
 
-    /** Drags a finger 500 px up across the view, from below its middle, in ten moves. */
+    /** Drags a finger 500 px up across the view, from below its middle, in ten moves, on the screen as it is read. */
     public static void dragUp(View view) {
+        layout(view.getRootView());
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f + 250;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

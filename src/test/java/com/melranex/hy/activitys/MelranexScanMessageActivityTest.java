@@ -84,6 +84,7 @@ public class MelranexScanMessageActivityTest {
         AppHost.tap(scan, "相册");
         shadowOf(scan).receiveResult(AppHost.nextStarted(scan), Activity.RESULT_OK, new Intent().setData(qrPicture(url)));
         assertTrue(scan.isFinishing());
+        assertEquals("the code is read", Activity.RESULT_OK, shadowOf(scan).getResultCode());
         AppHost.returnResult(transfer, scan);
     }
 

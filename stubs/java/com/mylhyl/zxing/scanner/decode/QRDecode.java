@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
@@ -18,6 +19,7 @@ import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 
 public final class QRDecode {
     private QRDecode() {
@@ -41,12 +43,20 @@ public final class QRDecode {
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        BinaryBitmap picture = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+        Result result;
         try {
-            Result result = new QRCodeReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
-            listener.onScannerCompletion(result, ResultParser.parseResult(result), bitmap);
+            result = new QRCodeReader().decode(picture);
         } catch (NotFoundException | ChecksumException | FormatException e) {
-            listener.onScannerCompletion(null, null, null);
+            // ZXing's detector misreads some clean codes (about one in thirty); a picture that is the code
+            // itself, as a saved QR image is, is then read as a pure code.
+            try {
+                result = new QRCodeReader().decode(picture, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
+            } catch (NotFoundException | ChecksumException | FormatException notPure) {
+                listener.onScannerCompletion(null, null, null);
+                return;
+            }
         }
+        listener.onScannerCompletion(result, ResultParser.parseResult(result), bitmap);
     }
 }
