@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -155,7 +156,9 @@ public class AppHost {
         return texts;
     }
 
-    private static void layout(View root) {
+    /** Lays out the whole window the view lies in on a 1080 x 1920 screen. */
+    private static void layout(View view) {
+        View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
@@ -192,13 +195,15 @@ public class AppHost {
 
     /**
      * Taps the text shown in a window (a dialog's, a pop-up's), or the nearest view around it that takes taps. Only
-     * what a user can touch: the text and the views up to the one tapped have room on the screen.
+     * what a user can touch: the text and the views around it have room, and it lies inside the window.
      */
     public static void tap(View root, String text) {
         layout(root);
         View view = find(root, text);
+        if (view != null) {
+            requireReach(view, text);
+        }
         while (view != null) {
-            requireRoom(view, text);
             if (view.hasOnClickListeners()) {
                 break;
             }
@@ -210,9 +215,25 @@ public class AppHost {
         view.performClick();
     }
 
-    private static void requireRoom(View view, String what) {
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("\"" + what + "\" shows, but " + view + " has no room to be touched");
+    /**
+     * The view and each view around it have room and, once the lists and panels around it are scrolled to it, some of the
+     * view lies inside each of them, so inside the window.
+     */
+    public static void requireReach(View view, String what) {
+        // as a user scrolls a list or a scrolling panel until the view shows
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+            if (around.getWidth() == 0 || around.getHeight() == 0) {
+                throw new AssertionError("\"" + what + "\" shows, but " + around + " has no room to be touched");
+            }
+            if (around != view && !shown.intersect(0, 0, around.getWidth(), around.getHeight())) {
+                throw new AssertionError("\"" + what + "\" shows, but " + view + " lies outside " + around);
+            }
+            shown.offset(around.getLeft() + (int) around.getTranslationX(), around.getTop() + (int) around.getTranslationY());
+            if (around.getParent() instanceof View) {
+                shown.offset(-((View) around.getParent()).getScrollX(), -((View) around.getParent()).getScrollY());
+            }
         }
     }
 
@@ -223,7 +244,7 @@ public class AppHost {
         if (image == null) {
             throw new AssertionError("no image " + root.getResources().getResourceName(drawable));
         }
-        requireRoom(image, root.getResources().getResourceName(drawable));
+        requireReach(image, root.getResources().getResourceName(drawable));
         image.performClick();
     }
 

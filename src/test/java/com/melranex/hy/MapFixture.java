@@ -155,13 +155,12 @@ public class MapFixture {
         return DataBindingUtil.getBinding(find(map.getWindow().getDecorView(), MelranexDrawLayout.class).getChildAt(0));
     }
 
-    /** Adds a vertex under the cross at each point, the map moved there at 1:2000, with the panel's +. */
+    /** Adds a vertex under the cross at each point, the map dragged there at 1:2000, with the panel's +. */
     public static void cross(FramelayoutDrawBinding panel, Point... vertices) {
         MainActivity.mapView.setScale(2000, false);
         for (Point vertex : vertices) {
-            MainActivity.mapView.centerAt(vertex, false);
-            // Laid out as the host's screen, so the cross sits on the middle of the map.
             AppHost.texts(panel.getRoot().getRootView());
+            crossAt((MainActivity) panel.getRoot().getContext(), vertex);
             panel.imageView6.performClick();
             AppHost.pass(50);
         }

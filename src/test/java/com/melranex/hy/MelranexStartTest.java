@@ -80,8 +80,11 @@ public class MelranexStartTest {
         assertTrue(texts.toString(), texts.contains("高德地图") && texts.contains("谷歌地图"));
     }
 
+    /** J30: at a start after the first, as a user's each day, the bundled layers are on the device; a map opens from the list. */
     @Test
     public void openingAMapShowsItsLayersOnTheMap() throws Exception {
+        AppHost.end(openCatalog());
+        AppHost.reset();
         Activity catalog = openCatalog();
         AppHost.tap(catalog, "高德地图");
         Intent open = AppHost.nextStarted(catalog);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.melranex.hy.AppHost;
+import com.melranex.hy.R;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.ActivityActivationmanagerdetailBinding;
 import com.melranex.hy.databinding.ActivityBuyBinding;
@@ -67,7 +68,8 @@ public class MelranexActivationManagerActivityTest {
         assertTrue(texts.toString(), texts.contains(code));
         ActivityActivationmanagerdetailBinding binding = AppHost.binding(detail);
         assertTrue("the QR picture shows", AppHost.waitFor(() -> binding.imgTitle.getDrawable() instanceof BitmapDrawable, 10000));
-        binding.imageview.performClick();
+        AppHost.requireReach(binding.imgTitle, "the QR picture");
+        AppHost.tapImage(detail.getWindow().getDecorView(), R.mipmap.btn_copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppHost.tap(detail, "二维码");

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.melranex.hy.AppHost;
 import com.melranex.hy.MapFixture;
+import com.melranex.hy.R;
 import com.melranex.hy.ShadowFileImageDecoder;
 import com.melranex.hy.databinding.ActivityScreemshotBinding;
 import com.melranex.hy.utils.screen.TextEditorDialogFragment;
@@ -41,7 +42,8 @@ public class MelranexScreenShotActivityTest {
 
         AppHost.tap(shot, "编辑");
         AppHost.pass(100);
-        binding.imageview5.performClick();
+        AppHost.tapImage(shot.getWindow().getDecorView(), R.mipmap.icn_edit_gray);
+        AppHost.requireReach(binding.photoEditorView, "the picture to draw on");
         long now = SystemClock.uptimeMillis();
         binding.photoEditorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         binding.photoEditorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 200, 200, 0));

@@ -6,7 +6,7 @@ import android.content.pm.Signature;
 import android.widget.PopupWindow;
 
 import com.melranex.hy.AppHost;
-import com.melranex.hy.databinding.ActivityBuyBinding;
+import com.melranex.hy.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +29,7 @@ class Shop {
 
     /** Taps 购买 (a picture with no text); returns the payment pop-up, or null when none opened. */
     static PopupWindow buy(Activity shop) {
-        ((ActivityBuyBinding) AppHost.binding(shop)).imageview2.performClick();
+        AppHost.tapImage(shop.getWindow().getDecorView(), R.mipmap.btn_buy);
         AppHost.pass(100);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return pay != null && pay.isShowing() ? pay : null;

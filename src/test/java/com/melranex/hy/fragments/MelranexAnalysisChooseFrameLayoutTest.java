@@ -41,6 +41,7 @@ public class MelranexAnalysisChooseFrameLayoutTest {
         landUse.melranexAttribute(MapFixture.addFeature(land, MapFixture.square(1.2e7 + 500, 4e6, 100)), "类型", "耕地");
 
         FramelayoutAnalysischooseBinding analysis = analyse(map);
+        AppHost.tap(analysis.getRoot(), "相交分析");
         analysis.textView35.performClick();
         Activity layers = AppHost.start(AppHost.nextStarted(map));
         List<String> texts = AppHost.texts(layers);
@@ -55,7 +56,7 @@ public class MelranexAnalysisChooseFrameLayoutTest {
 
         analysis.toolIcon.performClick();
         analysis = analyse(map);
-        analysis.textview2.performClick();
+        AppHost.tap(analysis.getRoot(), "占比分析");
         analysis.textView37.performClick();
         assertEquals("请先选择图层", AppHost.toast());
         analysis.textView35.performClick();
@@ -82,7 +83,7 @@ public class MelranexAnalysisChooseFrameLayoutTest {
 
     /** 开始, and the result list once the analysis is done. */
     private static List<String> start(FramelayoutAnalysischooseBinding analysis) throws InterruptedException {
-        analysis.btnStart.performClick();
+        AppHost.tap(analysis.getRoot(), "开始");
         assertTrue(AppHost.waitFor(() -> AppHost.texts(analysis.getRoot()).contains("总面积"), 5000));
         assertFalse(AppHost.texts(analysis.getRoot()).contains("开始"));
         return AppHost.texts(analysis.rcItems);

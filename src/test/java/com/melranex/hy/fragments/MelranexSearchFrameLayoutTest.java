@@ -103,6 +103,8 @@ public class MelranexSearchFrameLayoutTest {
         // the last 3 others
         assertEquals(31, rows.getAdapter().getItemCount());
 
+        // back at the top of the list
+        rows.scrollToPosition(0);
         AppHost.tap(results, "排序筛选");
         Activity sort = AppHost.start(AppHost.nextStarted(map));
         AppHost.tap(sort, "编号");
