@@ -38,8 +38,8 @@ public class MelranexDirectionLayoutTest {
         MapFixture.showDetails(map, new Point(1.2e7 + 50, 4e6 + 50));
 
         AppHost.tap(map, "方向");
-        AppHost.pass(100);
-        assertTrue(AppHost.texts(map).toString(), AppHost.texts(map).contains("1/1"));
+        // the panel shows the photos once a background thread has handed them on
+        assertTrue(AppHost.texts(map).toString(), AppHost.waitFor(() -> AppHost.texts(map).contains("1/1"), 5000));
         assertEquals(1, arrowsAt(new Point(1.2e7 + 10, 4e6 + 20)));
 
         MapFixture.find(map.getWindow().getDecorView(), MelranexDirectionLayout.class).findViewById(R.id.tool_icon).performClick();
@@ -62,7 +62,7 @@ public class MelranexDirectionLayoutTest {
 
         MapFixture.showDetails(map, new Point(1.2e7 + 1050, 4e6 + 50));
         AppHost.tap(map, "方向");
-        AppHost.pass(100);
+        AppHost.waitFor(() -> "照片无位置信息".equals(AppHost.toast()), 5000);
         assertEquals("照片无位置信息", AppHost.toast());
         assertEquals(0, arrowsAt(new Point(0, 0)));
     }
