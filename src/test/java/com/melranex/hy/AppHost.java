@@ -133,7 +133,7 @@ public class AppHost {
 
     /** Drags a finger 500 px up across the view, from below its middle, in ten moves, on the screen as it is read. */
     public static void dragUp(View view) {
-        layout(view.getRootView());
+        layout(view);
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f + 250;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -203,10 +203,7 @@ public class AppHost {
         if (view != null) {
             requireReach(view, text);
         }
-        while (view != null) {
-            if (view.hasOnClickListeners()) {
-                break;
-            }
+        while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
