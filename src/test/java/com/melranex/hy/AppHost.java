@@ -143,6 +143,16 @@ public class AppHost {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y - 500, 0));
     }
 
+    /** Drags the list or the scrolling form up, as a user does, until the text shows in it. */
+    public static void scrollTo(View list, String text) {
+        for (int drags = 0; find(list, text) == null; drags++) {
+            if (drags == 10) {
+                throw new AssertionError("no \"" + text + "\" in " + list);
+            }
+            dragUp(list);
+        }
+    }
+
     /** The texts the screen shows, in view order. */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());

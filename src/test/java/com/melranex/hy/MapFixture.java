@@ -89,6 +89,7 @@ public class MapFixture {
         AppHost.pass(100);
         FramelayoutLayerBinding panel = DataBindingUtil.getBinding(find(map.getWindow().getDecorView(), MelranexLayerFrameLayout.class).getChildAt(0));
         panel.toolIcon.performClick();
+        AppHost.pass(100);
         return String.format("%s@%s", title, MAP);
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.esri.android.map.Layer;
 import com.melranex.hy.activitys.MainActivity;
@@ -15,6 +16,7 @@ import com.melranex.hy.activitys.MelranexCatalogActivity;
 import com.melranex.hy.activitys.MelranexLoginActivity;
 import com.melranex.hy.activitys.MelranexSplashActivity;
 import com.melranex.hy.databinding.FragmentUserBinding;
+import com.melranex.hy.fragments.MelranexLayerFrameLayout;
 import com.melranex.hy.fragments.MelranexUserFragment;
 
 import org.junit.Before;
@@ -97,6 +99,17 @@ public class MelranexStartTest {
         }
         assertTrue(names.toString(), names.contains("卫星影像@高德地图") && names.contains("在线地图@高德地图") && names.contains("路网@高德地图"));
         assertTrue(AppHost.texts(map).contains("高德地图"));
+        AppHost.requireReach(MainActivity.mapView, "the map");
+
+        // a half-screen panel lies wholly on the screen, with the map above it
+        AppHost.tap(map, "图层");
+        AppHost.pass(100);
+        View panel = MapFixture.find(map.getWindow().getDecorView(), MelranexLayerFrameLayout.class);
+        AppHost.texts(map);
+        int[] at = new int[2];
+        panel.getLocationInWindow(at);
+        assertEquals(1920, at[1] + panel.getHeight());
+        AppHost.requireReach(MainActivity.mapView, "the map above the layer panel");
     }
 
     @Test

@@ -129,8 +129,9 @@ public class MelranexInvoiceActivityTest {
         return AppHost.start(open.intent);
     }
 
-    /** Taps a row of the form and types the value into the input dialog it opens. */
+    /** Taps a row of the form, dragged up to it as a user does, and types the value into the input dialog it opens. */
     private static void fill(Activity invoice, String title, String value) {
+        AppHost.scrollTo(invoice.findViewById(R.id.scrollView), title);
         AppHost.tap(invoice, title);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.melranex_dialog_input)).setText(value);

@@ -2,6 +2,7 @@ package com.melranex.hy.activitys;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 
@@ -66,13 +67,15 @@ public class MelranexMapManagerActivityTest {
         Activity manager = manage(catalog, "高德地图");
         assertTrue(AppHost.texts(manager).contains("高德地图"));
         assertTrue(AppHost.texts(manager).stream().anyMatch(text -> text.endsWith("助手"))); // the PC assistant made it
-        List<RecyclerviewMapmanagerBinding> rows = layerRows(manager);
-        assertEquals(3, rows.size());
+        RecyclerView items = manager.findViewById(R.id.rc_items);
+        assertEquals(3, items.getAdapter().getItemCount());
 
-        removeLayer(rows.get(2), null);
+        AppHost.dragUp(items); // to the base layer, the last row, as a user scrolls
+        List<RecyclerviewMapmanagerBinding> rows = layerRows(manager);
+        removeLayer(rows.get(rows.size() - 1), null);
         AppHost.pass(100);
         assertEquals("不能单独删除底图", AppHost.toast());
-        assertEquals(3, layerRows(manager).size());
+        assertEquals(3, items.getAdapter().getItemCount());
 
         String layer = rows.get(0).txtTitle.getText() + "@高德地图";
         removeLayer(rows.get(0), "删除");

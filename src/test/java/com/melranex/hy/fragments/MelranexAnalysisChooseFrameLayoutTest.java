@@ -9,7 +9,6 @@ import com.melranex.hy.MapFixture;
 import com.melranex.hy.activitys.MainActivity;
 import com.melranex.hy.base.MelranexConstants;
 import com.melranex.hy.databinding.FramelayoutAnalysischooseBinding;
-import com.melranex.hy.databinding.FramelayoutElementdetailBinding;
 import com.melranex.hy.layer.MelranexLayerFeatureInterface;
 
 import org.junit.Test;
@@ -75,8 +74,7 @@ public class MelranexAnalysisChooseFrameLayoutTest {
 
     /** 分析 in the details of the 地块 feature, found by a tap on its part outside the 土地. */
     private static FramelayoutAnalysischooseBinding analyse(MainActivity map) {
-        FramelayoutElementdetailBinding details = DataBindingUtil.getBinding(MapFixture.showDetails(map, new Point(1.2e7 + 90, 4e6 + 10)).getChildAt(0));
-        details.lin2.performClick();
+        AppHost.tap(MapFixture.showDetails(map, new Point(1.2e7 + 90, 4e6 + 10)), "分析");
         AppHost.pass(100);
         return DataBindingUtil.getBinding(MapFixture.find(map.getWindow().getDecorView(), MelranexAnalysisChooseFrameLayout.class).getChildAt(0));
     }

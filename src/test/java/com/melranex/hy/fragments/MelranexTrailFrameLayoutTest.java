@@ -112,8 +112,9 @@ public class MelranexTrailFrameLayoutTest {
         AppHost.tap(trail.rcItems, "早上");
         AppHost.pass(100);
         View details = MapFixture.find(map.getWindow().getDecorView(), MelranexTrailInfoFrameLayout.class);
-        assertTrue(AppHost.texts(details).containsAll(Arrays.asList("早上", "时长", "00:01:40", "备注")));
+        assertTrue(AppHost.texts(details).containsAll(Arrays.asList("早上", "时长", "00:01:40")));
         answer(details, "早上", "上午");
+        AppHost.scrollTo(details.findViewById(R.id.rc_items), "备注");
         answer(details, "备注", "路况好");
         assertEquals("上午", layer.melranexAttributes(morning).get("名称"));
         assertEquals("路况好", layer.melranexAttributes(morning).get("dtMark"));
