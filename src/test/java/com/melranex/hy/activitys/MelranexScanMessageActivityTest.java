@@ -131,6 +131,7 @@ public class MelranexScanMessageActivityTest {
         assertArrayEquals(Files.readAllBytes(new File(folder, "井盖@外业.soly").toPath()), Files.readAllBytes(file.toPath()));
         assertEquals(8, MelranexDatabase.getInstance(MelranexDelegate.getDirPath(catalog)).getLayerType("井盖@外业"));
         assertFalse(AppHost.texts(catalog).contains("河道"));
+        assertFalse(AppHost.texts(catalog).stream().anyMatch(text -> text.contains("正在下载")));
     }
 
     /** The download screen refuses the code of an assistant that has restarted since, and one that is gone. */
