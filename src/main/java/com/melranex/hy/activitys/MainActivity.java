@@ -645,12 +645,15 @@ public class MainActivity extends MelranexBaseActivity implements EasyPermission
             InputStream in = resultCode == RESULT_ALBUM ? getContentResolver().openInputStream(data.getData())
                     : new FileInputStream(new File(MelranexDelegate.melranexDataPath, "image.jpg"));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
+            try {
+                byte[] buffer = new byte[4096];
+                int length;
+                while ((length = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, length);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             return out.toByteArray();
         } catch (IOException | RuntimeException e) {
             ToastUtils.showShort("读取照片失败");
