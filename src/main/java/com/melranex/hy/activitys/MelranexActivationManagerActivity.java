@@ -89,8 +89,8 @@ public class MelranexActivationManagerActivity extends MelranexBaseActivity {
         binding.swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resetting to 0 before the request makes refreshData empty the list and start
-                // from the first page.
+                // Resetting to 0 before the request makes refreshData ask for the first page;
+                // the list is emptied when that page's "ok" response arrives.
                 gIndex=0;
                 refreshData(gIndex);
             }
@@ -135,11 +135,8 @@ public class MelranexActivationManagerActivity extends MelranexBaseActivity {
      * 刷新数据
      */
     private void refreshData(int index){
-        // The list is emptied when the request is sent, before any response arrives. This depends
+        // The list is emptied when an "ok" response for the first page arrives. This depends
         // on the field, not on the index argument.
-        if(gIndex==0){
-            recyclerViewModels.clear();
-        }
         JSONObject json = new JSONObject();
         String ip = String.format("https://%s/oa/service/bill/billforuser.aspx", MelranexDelegate.getIP());
         try {
@@ -168,10 +165,13 @@ public class MelranexActivationManagerActivity extends MelranexBaseActivity {
                 }
 
                 if (result.equals("ok")) {
+                    if(gIndex==0){
+                        recyclerViewModels.clear();
+                    }
                     // The page counter only advances on "ok".
                     gIndex++;
                     // These are declared outside the loop. If one item is missing a field, it
-                    // keeps the value from the previous item.
+                    // is skipped.
                     String billId = null;
                     String code = null;
                     String unit = null;
@@ -189,6 +189,7 @@ public class MelranexActivationManagerActivity extends MelranexBaseActivity {
                             code=jo.getString("code");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
 
                         String title;
