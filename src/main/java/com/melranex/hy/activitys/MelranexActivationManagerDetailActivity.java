@@ -192,8 +192,8 @@ public class MelranexActivationManagerDetailActivity extends MelranexBaseActivit
                     if(jsonArray.length()==allNumber){
                         detailModel.setUsedAll(true);
                     }
-                    // These are declared outside the loop, so a failed field keeps the previous
-                    // user's value.
+                    // These are declared outside the loop. An entry without a user name is
+                    // skipped; a missing phone or photo is shown empty.
                     String userName = null;
                     String userPhone = null;
                     String userPhoto = null;
@@ -201,10 +201,11 @@ public class MelranexActivationManagerDetailActivity extends MelranexBaseActivit
                         try {
                             JSONObject jo = jsonArray.getJSONObject(i);
                             userName = jo.getString("username");
-                            userPhone = jo.getString("userphone");
-                            userPhoto = jo.getString("userphoto");
+                            userPhone = jo.optString("userphone");
+                            userPhoto = jo.optString("userphoto");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            continue;
                         }
                         // The id is left empty. The title is the user name, the detail is the
                         // phone, and the photo goes in txtOther.
