@@ -197,8 +197,8 @@ public class MelranexAddLayerActivity extends MelranexBaseActivity {
                         model.setTxtDetail("");
                         // Orders above the removed one close the gap. Example: A=1, B=2, C=3;
                         // deselecting B removes index 1 and C becomes 2.
-                        for (int i = 0; i < recyclerViewModels.size(); i++) {
-                            RecyclerViewModel mModel = recyclerViewModels.get(i);
+                        for (ArrayList<RecyclerViewModel> groupModels : layersMap.values()) {
+                            for (RecyclerViewModel mModel : groupModels) {
                             if (!mModel.getTxtDetail().equals(""))
                             {
                                 int detailOrder = Integer.parseInt(mModel.getTxtDetail());
@@ -207,6 +207,7 @@ public class MelranexAddLayerActivity extends MelranexBaseActivity {
                                     detailOrder--;
                                     mModel.setTxtDetail(detailOrder + "");
                                 }
+                            }
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -275,8 +276,8 @@ public class MelranexAddLayerActivity extends MelranexBaseActivity {
                         model.setImgRight(R.mipmap.checkbox_unchecked);
                         model.setRightChoose(false);
                         model.setTxtDetail("");
-                        for (int i = 0; i < recyclerViewModels.size(); i++) {
-                            RecyclerViewModel mModel = recyclerViewModels.get(i);
+                        for (ArrayList<RecyclerViewModel> groupModels : layersMap.values()) {
+                            for (RecyclerViewModel mModel : groupModels) {
                             if (!mModel.getTxtDetail().equals(""))
                             {
                                 int detailOrder = Integer.parseInt(mModel.getTxtDetail());
@@ -285,6 +286,7 @@ public class MelranexAddLayerActivity extends MelranexBaseActivity {
                                     detailOrder--;
                                     mModel.setTxtDetail(detailOrder + "");
                                 }
+                            }
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -399,9 +401,8 @@ public class MelranexAddLayerActivity extends MelranexBaseActivity {
             recyclerViewModels.add(headerModel);
             for (int j = 0; j < queryLayer.size(); j++) {
                 String currentLayer = queryLayer.get(j);
-                // Group membership is tested with contains on the full name, not by equality with
-                // the part after "@".
-                if (!currentLayer.equals(baseLayerName) && currentLayer.contains(currentHead)) {
+                // Group membership is tested by equality with the part after "@".
+                if (!currentLayer.equals(baseLayerName) && currentLayer.split("@")[1].equals(currentHead)) {
                     if (currentLayer.contains(query)) {
                         // txtId is the group and the title is the part before "@": roads@a gives
                         // id a and title roads.
@@ -409,6 +410,12 @@ public class MelranexAddLayerActivity extends MelranexBaseActivity {
                         mModel.setRightChoose(false);
                         mModel.setImgLeft(MelranexDelegate.getLayerIcon(queryLayerType.get(j)));
                         mModel.setImgRight(R.mipmap.checkbox_unchecked);
+                        int chosenPos = addLayers.indexOf(String.format("%s@%s", currentLayer.split("@")[0], currentHead));
+                        if (chosenPos >= 0) {
+                            mModel.setRightChoose(true);
+                            mModel.setImgRight(R.mipmap.checkbox_checked_number);
+                            mModel.setTxtDetail((chosenPos + 1) + "");
+                        }
                         mModel.setObOther(queryLayerType.get(j));
                         mModel.setTxtOther(queryLayerAnalysis.get(j));
                         recyclerViewModels.add(mModel);
