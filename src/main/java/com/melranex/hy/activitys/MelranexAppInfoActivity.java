@@ -91,8 +91,8 @@ public class MelranexAppInfoActivity extends MelranexBaseActivity {
                     e.printStackTrace();
                 }
                 // A result of "ok" opens the APK download through ACTION_VIEW; any other result
-                // text is shown as a toast. A body that is not JSON or lacks result leaves
-                // getResult empty, so the toast branch runs.
+                // text is shown as a toast. A body that is not JSON or lacks result shows a
+                // check-failed toast.
                 final StringCallback callback = new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -104,6 +104,7 @@ public class MelranexAppInfoActivity extends MelranexBaseActivity {
                             getResult = mjson.getString("result");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getResult = "检查更新失败";
                         }
                         if (getResult.equals("ok"))
                         {
