@@ -222,6 +222,7 @@ public class MelranexBuyRecordActivity extends MelranexBaseActivity
                                 catch ( JSONException e )
                                 {
                                     e.printStackTrace();
+                                    continue;
                                 }
                                 String txtValue = "";
                                 // A monthly unit gives e.g. size 3 → "3个月". Any other unit is
