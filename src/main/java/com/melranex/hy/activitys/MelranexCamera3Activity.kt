@@ -173,10 +173,12 @@ class MelranexCamera3Activity : Activity(), View.OnClickListener {
                         photoFile = File(MelranexDelegate.melranexDataPath, "image.jpg")
                     }
                     var os: OutputStream? = null
+                    var saved = false
                     try {
                         os = FileOutputStream(photoFile)
                         os!!.write(data)
                         os!!.close()
+                        saved = true
                     } catch (e: IOException) {
 
                     } finally {
@@ -188,9 +190,11 @@ class MelranexCamera3Activity : Activity(), View.OnClickListener {
                             isShoot = false
                         }
                     }
-                    // The result is sent and the screen closed whether or not the write succeeded.
-                    val intent = Intent()
-                    setResult(MainActivity.RESULT_TAKEPHOTO, intent)
+                    // The result is sent only when the write succeeded; the screen is closed either way.
+                    if (saved) {
+                        val intent = Intent()
+                        setResult(MainActivity.RESULT_TAKEPHOTO, intent)
+                    }
                     finish()
                 }
             })
