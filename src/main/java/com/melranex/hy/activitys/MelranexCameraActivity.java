@@ -131,9 +131,8 @@ public class MelranexCameraActivity extends Activity
         float minRatio = Float.MAX_VALUE;
         //返回与屏幕比例最接近的图片尺寸
         Camera.Size retSize = null;
-        // Iteration starts at index 2, so the first two sizes in the list are never chosen; with
-        // two or fewer sizes the method returns null.
-        for (int i = 2; i < list.size(); i++) {
+        // Every entry is considered; an empty list returns null.
+        for (int i = 0; i < list.size(); i++) {
             float supportedPreviewRatio = (float) list.get(i).width / list.get(i).height;
             float diff = Math.abs(tarRatio - supportedPreviewRatio);
             // Strict less-than keeps the earliest of equally close sizes.
@@ -243,8 +242,8 @@ public class MelranexCameraActivity extends Activity
         }
 
         public void surfaceCreated(SurfaceHolder holder) {                     //SurfaceHolder创建时会回调此方法
-            // Always opens camera id 0, whatever cameraPosition holds.
-            initCamera(holder, 0);
+            // Opens the camera id held in cameraPosition.
+            initCamera(holder, cameraPosition);
         }
 
         public void surfaceDestroyed(SurfaceHolder holder) {
@@ -421,11 +420,17 @@ public class MelranexCameraActivity extends Activity
                 rotatedBm.recycle();
             }catch (FileNotFoundException e){
                 e.printStackTrace();
+                setResult(RESULT_CANCELED, new Intent());
+                MelranexCameraActivity.this.finish();
+                return;
             }catch (IOException e){
                 e.printStackTrace();
+                setResult(RESULT_CANCELED, new Intent());
+                MelranexCameraActivity.this.finish();
+                return;
             }
-            // The write exceptions above are only printed, so this result is sent whether or not
-            // the file was written.
+            // A write failure above returns RESULT_CANCELED, so this result is sent only once the
+            // file was written.
             Intent intent = new Intent();
             setResult(MainActivity.RESULT_TAKEPHOTO, intent);
             MelranexCameraActivity.this.finish();
@@ -577,7 +582,7 @@ public class MelranexCameraActivity extends Activity
 
         @Override
         public boolean onTouch(View v, MotionEvent e) {
-            if (parameters.isZoomSupported()) {
+            if (camera != null && parameters != null && parameters.isZoomSupported()) {
                 int maxZoom = parameters.getMaxZoom();
                 int curZoom = parameters.getZoom();
                 // The step is a twentieth of the range: maxZoom 60 gives 3, and a 400 px spread
@@ -590,17 +595,18 @@ public class MelranexCameraActivity extends Activity
                     nLenStart=Math.sqrt(Math.pow(Math.abs((int) e.getX(0) - (int) e.getX(1)), 2) + Math.pow(Math.abs((int) e.getY(0) - (int) e.getY(1)), 2));
                 }else if (action==MotionEvent.ACTION_MOVE&&pointerCount==2){
                     nLenEnd=Math.sqrt(Math.pow(Math.abs((int) e.getX(0) - (int) e.getX(1)), 2) + Math.pow(Math.abs((int) e.getY(0) - (int) e.getY(1)), 2));
-                    // nLenStart stays fixed until the next second-finger down, so each MOVE event
-                    // adds the whole distance since the pinch began, not since the last event, and
-                    // zoom keeps climbing while the fingers stay apart.
+                    // nLenStart moves to nLenEnd whenever the zoom changes, so each change counts
+                    // only the spread since the last change.
                     if ((nLenEnd - nLenStart) / 200.0 > 0) {// 放大操作
-                        // The cast truncates, so small moves are lost: step 3 and a 50 px spread
-                        // add 0.75, which falls back to the current zoom.
+                        // The cast truncates, so a small spread adds nothing yet: step 3 and a
+                        // 50 px spread add 0.75, which falls back to the current zoom.
                         curZoom = (int) (curZoom + zoom * (nLenEnd - nLenStart) / 200.0);
+                        if (curZoom != parameters.getZoom()) nLenStart = nLenEnd;
                         parameters.setZoom((curZoom < maxZoom) ? curZoom : maxZoom); // 最大只能设置为maxZoom
                         camera.setParameters(parameters);
                     } else if ((nLenStart - nLenEnd) / 200.0 > 0) {// 缩小操作
                         curZoom = (int) (curZoom - zoom * (nLenStart - nLenEnd) / 200.0);
+                        if (curZoom != parameters.getZoom()) nLenStart = nLenEnd;
                         parameters.setZoom((curZoom < 0) ? 0 : curZoom); // 最小只能设置为0
                         camera.setParameters(parameters);
                     }
