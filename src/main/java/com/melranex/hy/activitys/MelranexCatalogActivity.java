@@ -834,7 +834,7 @@ public class MelranexCatalogActivity
 			}
 			break;
 		}
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 
 	private void hideFragments(FragmentTransaction transaction)
@@ -901,7 +901,7 @@ public class MelranexCatalogActivity
 					{
 						if ( !MelranexDelegate.msgId.equals(newMsgId) )
 						{
-							String msgidUrl = String.format("http://%s/melranex/oa/service/clientuser.aspx", MelranexDelegate.getIP());
+							String msgidUrl = String.format("https://%s/melranex/oa/service/clientuser.aspx", MelranexDelegate.getIP());
 							JSONObject object = new JSONObject();
 							try
 							{
