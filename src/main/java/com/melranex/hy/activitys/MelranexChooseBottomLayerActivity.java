@@ -246,9 +246,8 @@ public class MelranexChooseBottomLayerActivity extends MelranexBaseActivity {
             recyclerViewModels.add(model);
             for(int j = 0;j<layerNames.size();j++){
                 String currentData = layerNames.get(j);
-                // Membership is a substring test on the whole name, not an exact comparison with
-                // the group.
-                if(currentData.contains(currentFileMap) && currentData.contains(s)){
+                // Membership is an exact comparison of the name's group part with the group.
+                if(currentData.split("@")[1].replace(".soly","").equals(currentFileMap) && currentData.contains(s)){
                     RecyclerViewModel models = new RecyclerViewModel(currentFileMap, currentData.split("@")[0], "", R.layout.recyclerview_item);
                     models.setImgLeft(MelranexDelegate.getLayerIcon(layerTypes.get(j)));
                     models.setImgRight(R.mipmap.icn_arrow_right_lite);
