@@ -119,10 +119,10 @@ public class MelranexChooseFieldActivity extends MelranexBaseActivity {
                 name = object.getString("name");
                 type = object.getString("type");
                 // "values" holds a JSON array encoded as a string and is parsed a second time.
-                // caption is read last, so a missing caption leaves "" while the other values are
-                // already set.
+                // caption is read first and a missing caption leaves "", so neither a missing
+                // caption nor a missing "values" entry loses the other.
+                caption = object.optString("caption");
                 values = new JSONArray(object.getString("values"));
-                caption = object.getString("caption");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
