@@ -19,6 +19,7 @@ import com.melranex.hy.utils.MelranexRecyclerViewUtils;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Screen where a located position (longitude, latitude) and a control point (X, Y) are entered,
@@ -195,7 +196,7 @@ public class MelranexControlCorrectActivity extends MelranexBaseActivity
 								// Double.parseDouble in doneClick. For example, 1234567.5 is shown
 								// as "1234567.5" rather than "1,234,567.5". At most 12 fraction
 								// digits are kept.
-								NumberFormat nf = NumberFormat.getInstance();
+								NumberFormat nf = NumberFormat.getInstance(Locale.US);
 								nf.setMaximumFractionDigits(12);
 								nf.setGroupingUsed(false);
 								recyclerViewModel.setTxtDetail(nf.format(dValue));
