@@ -322,6 +322,7 @@ public class MelranexCreateLayerActivity extends MelranexBaseActivity {
 
 			Database db = new Database();
 			jsqlite.Stmt stmt = null;
+			boolean failed = false;
 			try {
 				db.open(layerFile.getPath(), 2);//新建数据
 				// The key is derived from layerName, so the file must later be opened with the
@@ -606,6 +607,7 @@ public class MelranexCreateLayerActivity extends MelranexBaseActivity {
 
 			} catch (jsqlite.Exception e) {
 				e.printStackTrace();
+				failed = true;
 			} finally {
 				// This runs on both paths, and on the error path it releases whatever statement
 				// and connection were still open.
@@ -621,6 +623,8 @@ public class MelranexCreateLayerActivity extends MelranexBaseActivity {
 					} catch (jsqlite.Exception e) {
 						e.printStackTrace();
 					}
+				if (failed)
+					layerFile.delete();
 			}
 		} else
 			ToastUtils.showShort("已存在相同名字的数据");
@@ -863,6 +867,10 @@ public class MelranexCreateLayerActivity extends MelranexBaseActivity {
 						.getMapFieldsInfo(MelranexDelegate.mapName, "mp_righttype");
 
 				createLayer(layerName, mapWkt, mapRightType);
+				if (!file.exists()) {
+					Toast.makeText(MelranexApplication.getContext(), "图层创建失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
