@@ -55,6 +55,7 @@ public class MelranexDomainActivity extends MelranexBaseActivity {
                 // Case-sensitive substring match on the key. An empty query matches every key,
                 // which restores the full list.
                 if(!domainItem.contains(newText))continue;
+                childDomainJson = null;
                 try {
                     childDomainJson = domainJson.getJSONObject(domainItem);
                 } catch (JSONException e) {
@@ -63,7 +64,7 @@ public class MelranexDomainActivity extends MelranexBaseActivity {
                 RecyclerViewModel recyclerViewModel = new RecyclerViewModel("", domainItem, "", R.layout.recyclerview_noleftitem);
                 // Only non-empty child objects get the "domain" marker, the arrow and the
                 // sub-object. An empty {} becomes a selectable leaf.
-                if (childDomainJson.length() > 0) {
+                if (childDomainJson != null && childDomainJson.length() > 0) {
                     recyclerViewModel.setTxtId("domain");
                     recyclerViewModel.setObOther(childDomainJson);
                     recyclerViewModel.setImgRight(R.mipmap.icn_arrow_right_lite);
@@ -178,13 +179,14 @@ public class MelranexDomainActivity extends MelranexBaseActivity {
         JSONObject childDomainJson = null;
         while (domainIterator.hasNext()) {
             String domainItem = domainIterator.next();
+            childDomainJson = null;
             try {
                 childDomainJson = domainJson.getJSONObject(domainItem);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             RecyclerViewModel recyclerViewModel = new RecyclerViewModel("", domainItem, "", R.layout.recyclerview_noleftitem);
-            if (childDomainJson.length() > 0) {
+            if (childDomainJson != null && childDomainJson.length() > 0) {
                 recyclerViewModel.setTxtId("domain");
                 recyclerViewModel.setObOther(childDomainJson);
                 recyclerViewModel.setImgRight(R.mipmap.icn_arrow_right_lite);
