@@ -236,6 +236,7 @@ public class MelranexDownloadActivity extends MelranexBaseActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            ToastUtils.showShort("连接失败");
                         }
                     });
 
