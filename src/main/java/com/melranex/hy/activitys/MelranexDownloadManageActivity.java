@@ -100,9 +100,13 @@ public class MelranexDownloadManageActivity extends MelranexBaseActivity {
                 RecyclerViewModel toDoItemModel = (RecyclerViewModel) it.next();
                 if (delList.contains(toDoItemModel.getTxtTitle())) {
                     it.remove();
-                    // The count goes down by one per removed row, although initData counts it per
-                    // active file.
-                    downloadNumber--;
+                    // The count goes down by one per active file of each removed row, as initData
+                    // counts it.
+                    for (Progress progress : progressMap.get(toDoItemModel.getTxtTitle())) {
+                        if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) {
+                            downloadNumber--;
+                        }
+                    }
                 }
             }
 
@@ -149,10 +153,15 @@ public class MelranexDownloadManageActivity extends MelranexBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only listeners registered under the last map name assigned in initData or the restart
-        // click are unregistered here.
+        // Listeners registered under the last map name assigned in initData or the restart
+        // click, and under every row still listed, are unregistered here.
         if (mapname != null && downloadTask != null) {
             downloadTask.unRegister(mapname);
+        }
+        for (RecyclerViewModel model : recyclerViewModels) {
+            for (Progress progress : progressMap.get(model.getTxtTitle())) {
+                OkDownload.restore(progress).unRegister(model.getTxtTitle());
+            }
         }
     }
 
@@ -187,11 +196,11 @@ public class MelranexDownloadManageActivity extends MelranexBaseActivity {
                         // 既未下载也未完成的视为错误状态
                     } else if (progress.status != Progress.FINISH) {
                         downloadErrorList.add(mapname);
-                        break;
                     }
 
                     downloadTask = OkDownload.restore(progress);
                     final int finalJ = j;
+                    final boolean counted = progress.status == Progress.WAITING || progress.status == Progress.LOADING;
                     downloadTask.register(new DownloadListener(mapname) {
                         @Override
                         public void onStart(Progress progress) {
@@ -236,15 +245,18 @@ public class MelranexDownloadManageActivity extends MelranexBaseActivity {
                         }
 
                         // The list is queried again because the cached one is out of date once a
-                        // file finishes, and the cache is replaced with it. Only the listener
-                        // whose index equals the last position of the list checks whether the
-                        // whole group is done. When it is, every task in the group is removed, the
-                        // row goes away and the active count drops by one.
+                        // file finishes, and the cache is replaced with it. Each file counted as
+                        // active lowers the active count by one, and every listener checks whether
+                        // the whole group is done. When it is, every task in the group is removed
+                        // and the row goes away.
                         @Override
                         public void onFinish(File file, Progress progress) {
                             List<Progress> query = DownloadManager.getInstance().query(null, "tag like ?", new String[]{"%" + "@" + progress.extra1}, null, null, "date ASC", null);
                             progressMap.put(""+progress.extra1,query);
-                            if(finalJ==query.size()-1){
+                            if (counted) {
+                                downloadNumber--;
+                            }
+                            if(!query.isEmpty()){
                                 boolean isDelete = true;
                                 for (int k= 0;k<query.size();k++){
                                     Progress progress1 = query.get(k);
@@ -265,7 +277,6 @@ public class MelranexDownloadManageActivity extends MelranexBaseActivity {
                                             break;
                                         }
                                     }
-                                    downloadNumber--;
                                     if (downloadNumber > 0) {
                                         downloadingModel.setDownloadInfo(String.format("正在下载1/%d", downloadNumber));
                                     } else {
@@ -379,8 +390,8 @@ public class MelranexDownloadManageActivity extends MelranexBaseActivity {
                 List<Progress> progresses = progressMap.get(recyclerViewModel.getTxtTitle());
                 for (int i = 0; i < progresses.size(); i++) {
                     final Progress info = progresses.get(i);
-                    // The sum goes into the activity-wide totalSize field, which these listeners'
-                    // onProgress divides by. A later click or reload changes that divisor.
+                    // The sum goes into the activity-wide totalSize field. These listeners'
+                    // onProgress divides by the row's total in obOther instead.
                     totalSize = totalSize + info.totalSize;
                     // 未开始、暂停或出错的任务重新下载
                     if (info.status == Progress.PAUSE || info.status == Progress.NONE || info.status == Progress.ERROR) {
@@ -413,7 +424,7 @@ public class MelranexDownloadManageActivity extends MelranexBaseActivity {
                                 for (int j = 0; j < recyclerViewModels.size(); j++) {
                                     RecyclerViewModel melranexRecyclerViewModel = recyclerViewModels.get(j);
                                     if (melranexRecyclerViewModel.getTxtTitle().equals(extra1)) {
-                                        float progress1 = currentSize / (float) totalSize;
+                                        float progress1 = currentSize / (float) (long) melranexRecyclerViewModel.getObOther();
                                         String value = numberFormat.format(progress1 * 100);
                                         melranexRecyclerViewModel.setProgress((int) (progress1 * 100));
                                         melranexRecyclerViewModel.setTxtOther(String.format("已下载%s", value + "%"));
@@ -432,10 +443,9 @@ public class MelranexDownloadManageActivity extends MelranexBaseActivity {
                             public void onFinish(File file, Progress progress) {
                                 List<Progress> query = DownloadManager.getInstance().query(null, "tag like ?", new String[]{"%" + "@" + progress.extra1}, null, null, "date ASC", null);
                                 progressMap.put(""+progress.extra1,query);
-                                // As in initData, only the listener for the last file in the group
-                                // checks for group completion. Here only the task that just
-                                // finished is removed.
-                                if(finalI==query.size()-1){
+                                // As in initData, each listener checks for group completion. Here
+                                // only the task that just finished is removed.
+                                if(!query.isEmpty()){
                                     boolean isDelete = true;
                                     for (int k= 0;k<query.size();k++){
                                         Progress progress1 = query.get(k);
