@@ -62,10 +62,12 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the task that refresh registered last is unregistered here. Tasks restarted from
+        // Every task that refresh registered is unregistered here. Tasks restarted from
         // the continue click were registered separately.
-        if (downloadListener != null) {
-            downloadTask.unRegister(downloadListener);
+        if (downloadListener != null && values != null) {
+            for (DownloadTask task : values) {
+                task.unRegister(downloadListener);
+            }
         }
     }
 
@@ -123,7 +125,7 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
             // extra2 must hold a non-null Integer layer type, or the cast or unboxing throws.
             int layerType = (Integer) progress.extra2;
             int status = progress.status;
-            // These are running sums. The per-row progress below uses the sums so far, not the
+            // These are running sums for the summary row. The per-row progress below uses the
             // row's own bytes.
             currentSize = currentSize + progress.currentSize;
             downloadTask = values.get(i);
@@ -165,10 +167,9 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
             childViewModel.setImgLeft1(MelranexDelegate.getLayerIcon(layerType));
             childViewModel.setTxtOther(MelranexDelegate.convertSize(progress.currentSize));
             childViewModel.setTxtOther1(MelranexDelegate.convertSize(progress.totalSize));
-            // Cumulative percentage, multiplied before dividing in long. With files at 50/100 and
-            // 0/100, row 1 shows 50 and row 2 shows 50*100/200 = 25. totalSize must be non-zero
-            // here.
-            childViewModel.setProgress((int) (currentSize * 100 / totalSize));
+            // The row's own percentage, multiplied before dividing in long. With files at 50/100
+            // and 0/100, row 1 shows 50 and row 2 shows 0. A file without a known size shows 0.
+            childViewModel.setProgress(progress.totalSize > 0 ? (int) (progress.currentSize * 100 / progress.totalSize) : 0);
             recyclerViewModels.add(childViewModel);
             downloadTask.register(downloadListener);
         }
@@ -260,16 +261,17 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
 
         @Override
         public void onProgress(Progress progress) {
-            // Takes the other files' bytes from the last queried snapshot plus this file's live
-            // bytes. Others at 30 and 20, this one at 40 and totalSize 200 give 45.
+            // Stores this file's live bytes in its snapshot entry, then sums every file's latest
+            // known bytes. Others at 30 and 20, this one at 40 and totalSize 200 give 45.
             long total = 0;
             for (int j = 0; j < progressList.size(); j++) {
                 Progress temp = progressList.get(j);
-                if (!temp.fileName.equals(progress.fileName)) {
-                    total = total + temp.currentSize;
+                if (temp.fileName.equals(progress.fileName)) {
+                    temp.currentSize = progress.currentSize;
                 }
+                total = total + temp.currentSize;
             }
-            float progress_c = (float) (total + progress.currentSize) / (float) totalSize * 100;
+            float progress_c = (float) total / (float) totalSize * 100;
             int p_progress_c = (int) progress_c;
             String p_progress_per_c = numberFormat.format(progress_c);
 
@@ -302,10 +304,10 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
                     break;
                 }
             }
-            // The completion check runs only when the finished file is the last row. When every
+            // The completion check runs on every finish while rows remain. When every
             // file is status 5, all tasks are removed and the list, including the summary row, is
             // emptied.
-            if (recyclerViewModels.get(recyclerViewModels.size() - 1).getTxtTitle().equals(progress.fileName.split("@")[0])) {
+            if (!recyclerViewModels.isEmpty()) {
                 boolean isfinish = true;
                 for (int k = 0; k < progressList.size(); k++) {
                     Progress download = progressList.get(k);
