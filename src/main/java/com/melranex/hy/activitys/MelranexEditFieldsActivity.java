@@ -127,9 +127,9 @@ public class MelranexEditFieldsActivity extends MelranexBaseActivity {
     }
 
     private void initData() {
-        // Keeps the previous item's value when parsing fails
-        int editable = 0;
+        // Each item starts as not editable when parsing fails
         for (RecyclerViewModel recyclerViewModel : recyclerViewModels) {
+            int editable = 0;
             try {
                 JSONObject jsonObject = new JSONObject(recyclerViewModel.getObOther().toString());
                 editable = jsonObject.getInt("editable");
@@ -167,11 +167,12 @@ public class MelranexEditFieldsActivity extends MelranexBaseActivity {
         JSONArray jsonValues = null;
         String type = "";
         try {
-            // Keys are read in this order, so a missing "values" also skips "domain", leaving
-            // jsonDomain empty and jsonValues null.
-            type = jsonObject.getString("type");
-            jsonValues = jsonObject.getJSONArray("values");
-            jsonDomain = jsonObject.getJSONObject("domain");
+            // Missing keys leave type empty, jsonValues null and jsonDomain empty.
+            type = jsonObject.optString("type");
+            jsonValues = jsonObject.optJSONArray("values");
+            if (jsonObject.has("domain")) {
+                jsonDomain = jsonObject.getJSONObject("domain");
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -191,7 +192,7 @@ public class MelranexEditFieldsActivity extends MelranexBaseActivity {
             bundle.putString("json", jsonDomain.toString());
             intent.putExtras(bundle);
             startActivityForResult(intent, REQUEST_DOMAIN);
-        } else if (jsonValues.length() > 0) {
+        } else if (jsonValues != null && jsonValues.length() > 0) {
             setResult(RESULT_OK);
             gRecyclerViewModel = recyclerViewModel;
             Intent intent = new Intent(this, MelranexNormalChooseActivity.class);
