@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -196,11 +197,30 @@ public class MelranexEditUserActivity extends MelranexBaseActivity implements Ea
                             File imaFile = new File(String.format("%s/image.jpg", MelranexDelegate.melranexDataPath));
                             Bitmap bitmap = null;
                             Uri uri = Uri.fromFile(imaFile);
+                            InputStream in = null;
                             try {
-                                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream
-                                        (uri));
+                                in = getContentResolver().openInputStream(uri);
+                                bitmap = BitmapFactory.decodeStream(in);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (in != null) {
+                                    try {
+                                        in.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                            if (bitmap == null) {
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.showShort("修改失败");
+                                        progress.melranexDialogDismiss();
+                                    }
+                                });
+                                return;
                             }
                             JSONObject jsonRequest = new JSONObject();
                             String UpdateImgUrl = "";
