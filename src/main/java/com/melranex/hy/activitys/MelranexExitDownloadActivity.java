@@ -262,8 +262,8 @@ public class MelranexExitDownloadActivity extends MelranexBaseActivity {
      * @param searchStr 查找的图层名称
      */
     private void updateRecyclerView(String searchStr) {
-        // Every rebuild creates fresh models with all boxes unchecked. Objects already in
-        // replaceLayers are left as they are.
+        // Every rebuild creates fresh models with all boxes unchecked, except that a layer already
+        // in replaceLayers is shown with its existing checked model.
         recyclerViewModels.clear();
         fileGroups = new ArrayList<>();
 
@@ -301,15 +301,19 @@ public class MelranexExitDownloadActivity extends MelranexBaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Both tests use substring containment on the whole entry, not equality with the
-                // group part.
-                if (originalStr.contains(fileGroup) && originalStr.contains(searchStr)) {
+                // The group part must equal the group; the search text uses substring containment
+                // on the whole entry.
+                if (originalStr.split("@")[1].equals(fileGroup) && originalStr.contains(searchStr)) {
                     RecyclerViewModel normalmodel = new RecyclerViewModel(fileGroup, originalStr.split("@")[0], "", R.layout.recyclerview_item);
                     normalmodel.setRightChoose(false);
                     normalmodel.setImgLeft(MelranexDelegate.getLayerIcon(typeLayers.get(j)));
                     normalmodel.setImgRight(R.mipmap.checkbox_unchecked);
                     normalmodel.setTxtOther(fileSize + "");
                     normalmodel.setObOther(typeLayers.get(j));
+                    for (RecyclerViewModel chosen : replaceLayers) {
+                        if (chosen.getTxtId().equals(fileGroup) && chosen.getTxtTitle().equals(normalmodel.getTxtTitle()))
+                            normalmodel = chosen;
+                    }
 
                     // 加入相关数据到列表
                     this.recyclerViewModels.add(normalmodel);
