@@ -250,7 +250,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
         public int getCount() {
             // The count is Integer.MAX_VALUE so the pager can be swiped without end. Each position
             // maps to an image by modulo, so with 3 images position 7 shows image 1.
-            return Integer.MAX_VALUE;
+            return imageBytes.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -265,7 +265,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
             // -1 is MATCH_PARENT, so the photo fills the container in both directions.
             container.addView(photoView, -1, -1);
             // Memory and disk caching are both off, so every page decodes the bytes again. With an
-            // empty imageBytes, the modulo throws ArithmeticException.
+            // empty imageBytes getCount is 0, so no page is made and the modulo never divides by 0.
             Glide.with(MelranexImageActivity.this).applyDefaultRequestOptions(RequestOptions.skipMemoryCacheOf(true).diskCacheStrategy(DiskCacheStrategy.NONE)).load(imageBytes.get(position % imageBytes.size())).into(photoView);
 
             photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
@@ -302,6 +302,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
 
                                                 @Override
                                                 public void run() {
+                                                    boolean written = false;
                                                     try {
                                                         byte[] bytes = imageBytes.get(position % imageBytes.size());
                                                         file.createNewFile();
@@ -309,6 +310,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
                                                         // 以100质量压缩为JPEG写入文件
                                                         BitmapFactory.decodeByteArray(bytes, 0, bytes.length).compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                                                         outStream.flush();
+                                                        written = true;
                                                     } catch (IOException e) {
                                                         e.printStackTrace();
                                                     } finally {
@@ -319,9 +321,14 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
                                                             e.printStackTrace();
                                                         }
                                                     }
+                                                    final boolean saved = written;
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            if (!saved) {
+                                                                ToastUtils.showShort("保存失败");
+                                                                return;
+                                                            }
                                                             try {
                                                                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getPath(), file.getName(), null);
                                                             } catch (FileNotFoundException e) {
@@ -372,6 +379,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 
