@@ -803,6 +803,7 @@ public class MelranexInvoiceActivity extends MelranexBaseActivity {
                             loadNormal(object, true);
                         } else {
                             invoiceModel.setShowProfessionalInfo(true);
+                            invoiceModel.setOpenInvoiceType(InvoiceModel.PROFESSIONAL);
                             loadProfessional(object, true);
                         }
                     }
@@ -826,15 +827,15 @@ public class MelranexInvoiceActivity extends MelranexBaseActivity {
      * the editable rows get the "click" id so the item listener opens input for them.
      */
     private void loadNormal(JSONObject jsonObject, boolean click) {
-        // These default to null rather than "", so a field the reply lacks is passed on to its row
-        // as null. loadProfessional defaults to "" instead.
-        String inname = null;
-        String incode = null;
-        String inemail = null;
-        String mailaddress = null;
-        String mailnumber = null;
-        String mailphone = null;
-        String mailname = null;
+        // These default to "", so a field the reply lacks is passed on to its row
+        // as "". loadProfessional defaults to "" as well.
+        String inname = "";
+        String incode = "";
+        String inemail = "";
+        String mailaddress = "";
+        String mailnumber = "";
+        String mailphone = "";
+        String mailname = "";
 
         //任一字段读取失败时，其后的字段保持默认值
         try {
