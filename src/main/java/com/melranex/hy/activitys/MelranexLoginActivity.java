@@ -134,7 +134,7 @@ public class MelranexLoginActivity extends MelranexBaseActivity {
     }
 
     /**
-     * Covers the login, register and forgotten-password fragments that exist so far.
+     * Covers the login, register, forgotten-password and clause fragments that exist so far.
      */
     private void hideFragments() {
         if (loginFragment != null) {
@@ -145,6 +145,9 @@ public class MelranexLoginActivity extends MelranexBaseActivity {
         }
         if (forgetFragment != null){
             transaction.hide(forgetFragment);
+        }
+        if (clauseFragment != null) {
+            transaction.hide(clauseFragment);
         }
     }
 
