@@ -345,12 +345,18 @@ public class MelranexMapManagerActivity extends MelranexBaseActivity {
                 }
                 stmt.close();
                 collectModel.setImageByte(size);
-                binding.setCollectmodel(collectModel);
             } catch (jsqlite.Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    database.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
             }
 
         }
+        binding.setCollectmodel(collectModel);
         // Walks backwards, so the first layer returned ends up as the last row. Layers whose .soly
         // file is missing are skipped.
         for (int i = names.size() - 1; i >= 0; i--) {
