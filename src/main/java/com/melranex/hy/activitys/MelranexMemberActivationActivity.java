@@ -98,6 +98,8 @@ public class MelranexMemberActivationActivity extends MelranexBaseActivity {
                 if (ActivityCompat.checkSelfPermission(MelranexMemberActivationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(MelranexMemberActivationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     // without location permission the activation is not sent
                     progress.melranexDialogDismiss();
+                    ToastUtils.showShort("需要定位权限");
+                    ActivityCompat.requestPermissions(MelranexMemberActivationActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
                     return;
                 }
                 Location l = locationManager.getLastKnownLocation(provider);
