@@ -118,6 +118,7 @@ public class MelranexModifyPasswordActivity extends MelranexBaseActivity {
                             result = json.getString("result");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            result = "修改失败";
                         }
                         if(result.equals("ok")){
                             ToastUtils.showShort("修改成功");
