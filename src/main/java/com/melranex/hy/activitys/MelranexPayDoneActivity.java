@@ -20,6 +20,7 @@ public class MelranexPayDoneActivity extends MelranexBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(RESULT_OK);
         initView();
     }
 
