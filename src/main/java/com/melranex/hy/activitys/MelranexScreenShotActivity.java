@@ -136,8 +136,11 @@ public class MelranexScreenShotActivity extends MelranexBaseActivity implements 
             try {
                 file.createNewFile();
                 // Saving goes ahead only while write access to external storage is held; otherwise
-                // the click returns here after the empty file has been created.
+                // the empty file is removed, the dialog closed and the failure shown.
                 if (ActivityCompat.checkSelfPermission(MelranexScreenShotActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    file.delete();
+                    progress.melranexDialogDismiss();
+                    ToastUtils.showShort("保存失败");
                     return;
                 }
                 mPhotoEditor.saveImage(file.getAbsolutePath(), new PhotoEditor.OnSaveListener() {
@@ -172,6 +175,8 @@ public class MelranexScreenShotActivity extends MelranexBaseActivity implements 
 
             } catch (IOException e) {
                 e.printStackTrace();
+                progress.melranexDialogDismiss();
+                ToastUtils.showShort("保存失败");
             }
         }
     };
