@@ -76,7 +76,7 @@ public class MelranexSplashActivity extends Activity implements EasyPermissions.
             }
         }
 
-        if (gPermsList.size() > 0) {
+        if (gPermsList.size() > 0 && !EasyPermissions.somePermissionPermanentlyDenied(this, gPermsList)) {
             String[] perms = gPermsList.toArray(new String[gPermsList.size()]);
             if (gPermsList.get(0).equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 EasyPermissions.requestPermissions(this, "掌图需要读写文件权限才能正常工作", RC_STORAGE_PERM, perms);
@@ -84,8 +84,9 @@ public class MelranexSplashActivity extends Activity implements EasyPermissions.
                 EasyPermissions.requestPermissions(this, "掌图需要一下定位权限才能正常工作", RC_STORAGE_PERM, perms);
             }
         } else {
-            // EasyPermissions sees the result only when nothing was denied. It then reruns
-            // getPermissions through @AfterPermissionGranted, which starts the delayed jump.
+            // EasyPermissions sees the result when nothing was denied, or when a denial is
+            // permanent. When all are granted it reruns getPermissions through
+            // @AfterPermissionGranted, which starts the delayed jump.
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
@@ -138,6 +139,9 @@ public class MelranexSplashActivity extends Activity implements EasyPermissions.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         // Drops the splash image so its drawable is not kept after the activity is gone.
         imageView.setImageDrawable(null);
         imageView = null;
