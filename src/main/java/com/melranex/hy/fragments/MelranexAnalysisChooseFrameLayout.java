@@ -43,6 +43,7 @@ import com.melranex.hy.utils.chart.PieChartEntity;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonParseException;
@@ -205,7 +206,7 @@ public class MelranexAnalysisChooseFrameLayout extends FrameLayout {
                 // the envelope of the range (xmin < range xmax, ymin < range ymax, xmax > range
                 // xmin, ymax > range ymin). Boxes that only touch at an edge are left out by the
                 // strict comparisons. The exact clipping happens per row below.
-                JSONArray geometrys = layerFeatureInterface.melranexSearchBySQL(String.format("select shape,%s from attribute join geometry on attribute.sp_id=geometry.sp_id where xmin<%f and ymin<%f and xmax>%f and ymax>%f", realFieldName, query.getXMax(), query.getYMax(), query.getXMin(), query.getYMin()));
+                JSONArray geometrys = layerFeatureInterface.melranexSearchBySQL(String.format(Locale.US, "select shape,%s from attribute join geometry on attribute.sp_id=geometry.sp_id where xmin<%f and ymin<%f and xmax>%f and ymax>%f", realFieldName, query.getXMax(), query.getYMax(), query.getXMin(), query.getYMin()));
                 List<Geometry> geometries = new ArrayList<>();
                 for (int i = 0; i < geometrys.length(); i++) {
                     try {
@@ -280,10 +281,10 @@ public class MelranexAnalysisChooseFrameLayout extends FrameLayout {
                 }
             } else {
                 List<Geometry> geometries = new ArrayList<>();
-                JSONArray array = layerFeatureInterface.melranexSearchBySQL(String.format("select shape from attribute join geometry on attribute.sp_id=geometry.sp_id where xmin<%f and ymin<%f and xmax>%f and ymax>%f", query.getXMax(), query.getYMax(), query.getXMin(), query.getYMin()));
+                JSONArray array = layerFeatureInterface.melranexSearchBySQL(String.format(Locale.US, "select shape from attribute join geometry on attribute.sp_id=geometry.sp_id where xmin<%f and ymin<%f and xmax>%f and ymax>%f", query.getXMax(), query.getYMax(), query.getXMin(), query.getYMin()));
                 double value = 0;
-                try {
-                    for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; i < array.length(); i++) {
+                    try {
                         JSONObject js = array.getJSONObject(i);
                         MapGeometry mapGeometry = GeometryEngine.jsonToGeometry(jsonFactory.createJsonParser(js.getString("shape")));
                         Geometry intersection = GeometryEngine.intersect(mapGeometry.getGeometry(), gGeometry, layerFeatureInterface.melranexSR());
@@ -295,7 +296,14 @@ public class MelranexAnalysisChooseFrameLayout extends FrameLayout {
                         } else {
                             geometries.add(intersection);
                         }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
+                }
                     if (gType.equals("analysis")) {
                         // Labels use the layer name up to its first "@". Inside comes first and
                         // outside second, which the row indices in onPostExecute rely on.
@@ -310,13 +318,6 @@ public class MelranexAnalysisChooseFrameLayout extends FrameLayout {
                         geometries.toArray(geometries1);
                         drawGeometry = GeometryEngine.union(geometries1, layerFeatureInterface.melranexSR());
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                } catch (JsonParseException e) {
-                    e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
             return true;
         }
@@ -330,6 +331,11 @@ public class MelranexAnalysisChooseFrameLayout extends FrameLayout {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (!aBoolean) {
+                progress.melranexDialogDismiss();
+                ToastUtils.showShort("请先选择图层");
+                return;
+            }
             // gType was set in doInBackground, which always completes before this runs.
             if (gType.equals("analysis")) {
                 Double allValues = 0.0;
