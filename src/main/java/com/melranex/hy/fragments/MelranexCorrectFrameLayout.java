@@ -141,7 +141,7 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
                 new SearchTherad(0,0,"merge").start();
             }else if (gType.equals("photo")){
                 // Falls back to image.jpg under the data path, read in 1000-byte chunks; if
-                // reading fails, imageByte stays null and the point is still created.
+                // reading fails, a toast is shown and no point is created.
                 if (imageByte == null){
                     try{
                         File file = new File(String.format("%s/image.jpg", MelranexDelegate.melranexDataPath));
@@ -160,6 +160,10 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (imageByte == null){
+                        ToastUtils.showShort("未读取到照片数据");
+                        return;
                     }
 
                 }
@@ -212,8 +216,10 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
             gMain.showhideCross(false,0);
             gMain.hideView(MelranexCorrectFrameLayout.this);
             // Merge highlights are removed, but the selection lists are kept.
+            synchronized (MelranexCorrectFrameLayout.this) {
             for (int i = 0; i < mergeIds.size(); i++) {
                 gMain.melranexRemoveMergeGraphic(mergeGrapgics.get(i));
+            }
             }
         }
     };
@@ -252,6 +258,7 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
 
         @Override
         public void run() {
+            synchronized (MelranexCorrectFrameLayout.this) {
             if (type.equals("search")){
                 search_point = MainActivity.mapView.toMapPoint(pointX, pointY);
                 // 12dp hit box on each side of the tap; at density 3 that is 36px, giving a 72px
@@ -275,12 +282,12 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
                         }else {
                             // The feature being edited is never added to the selection.
                             if (!gElementId.equals(objectsid.get(i))){
-                                mergeIds.add(objectsid.get(i));
                                 geometry = feature.melranexShape(objectsid.get(i));
-                                // mergeIds and mergeGeometrys grow together, even when the shape
-                                // is null.
-                                mergeGeometrys.add(geometry);
+                                // mergeIds, mergeGeometrys and mergeGrapgics grow together; a
+                                // null shape is skipped.
                                 if (geometry != null){
+                                    mergeIds.add(objectsid.get(i));
+                                    mergeGeometrys.add(geometry);
                                     mergeGrapgics.add(gMain.melranexDrawMergeGeomtery(geometry));
                                 }
                             }
@@ -295,7 +302,7 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
                 });
             }else if (type.equals("merge")){
                 // The edited shape goes first so its ring direction is the reference; from here
-                // mergeGeometrys holds one more entry than mergeIds.
+                // mergeGeometrys holds one more entry than mergeIds, unless the union fails.
                 mergeGeometrys.add(0,gGeometry);
                 boolean ringIsClockWise = true;
                 // 统一各图斑环的方向，再进行合并
@@ -324,6 +331,7 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
                             ToastUtils.showShort("合并失败");
                         }
                     });
+                    mergeGeometrys.remove(0);
                     return;
                 }
                 gGeometry = unionPoly;
@@ -341,8 +349,10 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        synchronized (MelranexCorrectFrameLayout.this) {
                         for (int i = 0; i < mergeIds.size(); i++) {
                             gMain.melranexRemoveMergeGraphic(mergeGrapgics.get(i));
+                        }
                         }
                         gMain.hideView(MelranexCorrectFrameLayout.this);
                         MelranexDetailFrameLayout detail = new MelranexDetailFrameLayout(gMain,null);
@@ -350,6 +360,7 @@ public class MelranexCorrectFrameLayout extends FrameLayout {
                         gMain.showView(detail,-1);
                     }
                 });
+            }
             }
         }
     }
