@@ -207,6 +207,14 @@ public class MelranexDetailFrameLayout extends FrameLayout implements EasyPermis
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fs != null) {
+                            try {
+                                fs.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
 
@@ -347,13 +355,12 @@ public class MelranexDetailFrameLayout extends FrameLayout implements EasyPermis
         String attrType = "";
         JSONArray presetValues = new JSONArray();
         JSONObject domain = new JSONObject();
-        // All three keys are read in one try block. The first missing key stops the rest, and
-        // those keep their empty defaults. For example, a field without "values" also keeps an
-        // empty domain.
+        // All three keys are read in one try block. A missing "values" or "domain" key keeps its
+        // empty default, and a missing "type" stops the rest.
         try {
             attrType = obother.getString("type");
-            presetValues = obother.getJSONArray("values");
-            domain = obother.getJSONObject("domain");
+            if (obother.has("values")) presetValues = obother.getJSONArray("values");
+            if (obother.has("domain")) domain = obother.getJSONObject("domain");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -556,7 +563,7 @@ public class MelranexDetailFrameLayout extends FrameLayout implements EasyPermis
             try {
                 ff = fields.getJSONObject(j);
                 fieldName = ff.getString("name");
-                fieldAlias = ff.getString("caption");
+                fieldAlias = ff.optString("caption");
                 ff.getString("type");
             } catch (JSONException e) {
                 e.printStackTrace();
