@@ -164,6 +164,7 @@ class MelranexDirectionLayout(context: Context, attrs: AttributeSet? = null) : F
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            container.removeView(`object` as View)
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
