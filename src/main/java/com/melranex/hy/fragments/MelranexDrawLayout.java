@@ -379,11 +379,11 @@ public class MelranexDrawLayout extends FrameLayout {
                                     // nonzero area, or the split is abandoned.
                                     Geometry differGeometry1 = GeometryEngine.intersect(editGeometry, sketchGeometry, MainActivity.gLayer.getDefaultSpatialReference());
                                     Geometry differGeometry2 = GeometryEngine.difference(editGeometry, sketchGeometry, MainActivity.gLayer.getDefaultSpatialReference());
-                                    editGeometry = differGeometry2;
                                     if (differGeometry1 == null || differGeometry1.calculateArea2D() == 0 || differGeometry2 == null || differGeometry2.calculateArea2D() == 0) {
                                         ToastUtils.showShort("分割失败");
                                         return;
                                     }
+                                    editGeometry = differGeometry2;
                                     gMain.sketchLayer.melranexClear();
                                     // The original feature keeps the remainder. The inner part is
                                     // added as a new feature with the original's attributes.
@@ -438,11 +438,11 @@ public class MelranexDrawLayout extends FrameLayout {
                         // topology check passes.
                         Geometry differGeometry1 = GeometryEngine.intersect(editGeometry, sketchGeometry, MainActivity.gLayer.getDefaultSpatialReference());
                         Geometry differGeometry2 = GeometryEngine.difference(editGeometry, sketchGeometry, MainActivity.gLayer.getDefaultSpatialReference());
-                        editGeometry = differGeometry2;
                         if (differGeometry1 == null || differGeometry1.calculateArea2D() == 0 || differGeometry2 == null || differGeometry2.calculateArea2D() == 0) {
                             ToastUtils.showShort("分割失败");
                             return;
                         }
+                        editGeometry = differGeometry2;
                         gMain.sketchLayer.melranexClear();
                         layerFeatureInterface.melranexShape(gElementId, differGeometry2);
                         HashMap<String, String> hashMap = layerFeatureInterface.melranexAttributes(gElementId);
@@ -509,15 +509,15 @@ public class MelranexDrawLayout extends FrameLayout {
                                     for (int i = 0; i < keys.size(); i++) {
                                         values.add(layerFeatureInterface.melranexGetPicture(keys.get(i)));
                                     }
+                                    // One stamp is taken for the whole split. Picture keys add
+                                    // an offset per piece and picture index j to it.
+                                    long timeMills = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
                                     for (int i = 1; i < polylines.size(); i++) {
                                         String objectId = layerFeatureInterface.melranexShape(polylines.get(i), hashMap);
                                         List<String> keys1 = new ArrayList<>();
                                         String key;
-                                        // A fresh stamp is taken for each new feature. Picture
-                                        // keys add the picture index j to it.
-                                        long timeMills = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
                                         for (int j = 0; j < values.size(); j++) {
-                                            key = String.format("/%s_%s_%d.jpg", MelranexDelegate.deviceCode, layerName, timeMills + j);
+                                            key = String.format("/%s_%s_%d.jpg", MelranexDelegate.deviceCode, layerName, timeMills + (long) (i - 1) * values.size() + j);
                                             keys1.add(key);
                                             AttributeImageInfo pictureInfo = values.get(j);
                                             layerFeatureInterface.melranexPictures(key, pictureInfo.getPictureByte(), pictureInfo.getX(), pictureInfo.getY(), pictureInfo.getZ(), pictureInfo.getAngle());
@@ -559,13 +559,13 @@ public class MelranexDrawLayout extends FrameLayout {
                         for (int i = 0; i < keys.size(); i++) {
                             values.add(layerFeatureInterface.melranexGetPicture(keys.get(i)));
                         }
+                        long timeMills = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
                         for (int i = 1; i < polylines.size(); i++) {
                             String objectId = layerFeatureInterface.melranexShape(polylines.get(i), hashMap);
                             List<String> keys1 = new ArrayList<>();
                             String key;
-                            long timeMills = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
                             for (int j = 0; j < values.size(); j++) {
-                                key = String.format("/%s_%s_%d.jpg", MelranexDelegate.deviceCode, layerName, timeMills + j);
+                                key = String.format("/%s_%s_%d.jpg", MelranexDelegate.deviceCode, layerName, timeMills + (long) (i - 1) * values.size() + j);
                                 keys1.add(key);
                                 AttributeImageInfo pictureInfo = values.get(j);
                                 layerFeatureInterface.melranexPictures(key, pictureInfo.getPictureByte(), pictureInfo.getX(), pictureInfo.getY(), pictureInfo.getZ(), pictureInfo.getAngle());
