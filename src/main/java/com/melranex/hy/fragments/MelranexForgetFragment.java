@@ -184,10 +184,14 @@ public class MelranexForgetFragment extends MelranexFragment {
                 file.createNewFile();
                 db.open(file.getPath(), Constants.SQLITE_OPEN_READWRITE);
                 db.rekey(MelranexDelegate.melranexKeyChain().getBytes());
-                db.prepare("create table zt_code (name text,deviceid text,days text,updatetime datetime,"+
-                        "currenttime datetime,username text,loginid text,msgid text,companyid text,phone text,userid text)").step();
+                Stmt create = db.prepare("create table zt_code (name text,deviceid text,days text,updatetime datetime,"+
+                        "currenttime datetime,username text,loginid text,msgid text,companyid text,phone text,userid text)");
+                create.step();
+                create.close();
 
-                db.prepare("CREATE UNIQUE INDEX index_zt_code ON zt_code (name);").step();
+                create = db.prepare("CREATE UNIQUE INDEX index_zt_code ON zt_code (name);");
+                create.step();
+                create.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (jsqlite.Exception e) {
@@ -236,6 +240,7 @@ public class MelranexForgetFragment extends MelranexFragment {
                     msg = object.getString("result");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    msg = "网络错误";
                 }
                 //消息为 ok 说明请求成功
                 if (msg.equals("ok")) {
@@ -301,6 +306,7 @@ public class MelranexForgetFragment extends MelranexFragment {
                     msg = obj.getString("result");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    msg = "网络错误";
                 }
                 //消息为 ok 说明请求成功
                 if (msg.equals("ok")) {
