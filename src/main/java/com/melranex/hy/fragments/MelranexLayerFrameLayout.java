@@ -389,8 +389,8 @@ public class MelranexLayerFrameLayout extends FrameLayout {
         }
 
         layerListModel = new LayerListModel();
-        layerListModel.setLeftText(String.format("图层(%d)", layerNames.size()));
-        layerListModel.setLeftText(String.format("图层(%d)", layerNames.size()));
+        layerListModel.setLeftText(String.format("图层(%d)", layerNames == null ? 0 : layerNames.size()));
+        layerListModel.setLeftText(String.format("图层(%d)", layerNames == null ? 0 : layerNames.size()));
         binding.setLayerModel(layerListModel);
 
         if (adapter != null) {
@@ -630,6 +630,8 @@ public class MelranexLayerFrameLayout extends FrameLayout {
             JSONArray melranexFields = layerFeatureInterface.melranexFields();
             List<String> melranexFieldsRealNames = new ArrayList<>();
             HashMap<String, String> melranexFieldsTypes = new HashMap<>();
+            Database db = null;
+            Stmt stmt = null;
             try {
                 for (int i = 0; i < melranexFields.length(); i++) {
                     JSONObject jsonObject = melranexFields.getJSONObject(i);
@@ -650,12 +652,12 @@ public class MelranexLayerFrameLayout extends FrameLayout {
 
                 mExportName = String.format("%s_%s_%s", mLayer.getName(), MelranexDelegate.deviceCode, simpleDateFormat.format(date));
 
-                Database db = new Database();
+                db = new Database();
                 db.open(String.format("%s/%s.soly", MelranexDelegate.melranexDataPath, mLayer.getName()), 1);
                 db.key(MelranexDelegate.melranexKey(mLayer.getName()).getBytes());
                 // Each result row is one feature, its geometry joined with its attribute row on
                 // sp_id.
-                Stmt stmt = db.prepare("select * from geometry,attribute where geometry.sp_id=attribute.sp_id");
+                stmt = db.prepare("select * from geometry,attribute where geometry.sp_id=attribute.sp_id");
 
                 Shapefile shapefile = new Shapefile();
 
@@ -794,9 +796,12 @@ public class MelranexLayerFrameLayout extends FrameLayout {
                                     file.createNewFile();
 
                                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                    fileOutputStream.write(pictureByte);
-                                    fileOutputStream.flush();
-                                    fileOutputStream.close();
+                                    try {
+                                        fileOutputStream.write(pictureByte);
+                                        fileOutputStream.flush();
+                                    } finally {
+                                        fileOutputStream.close();
+                                    }
                                 }
                             }
                         }
@@ -814,7 +819,9 @@ public class MelranexLayerFrameLayout extends FrameLayout {
                 }
 
                 stmt.close();
+                stmt = null;
                 db.close();
+                db = null;
                 // Base path without extension. The writer adds the file extensions itself.
                 shapefile.write(String.format("%s/%s", fileOutPut.getPath(), mExportName));
 
@@ -823,6 +830,21 @@ public class MelranexLayerFrameLayout extends FrameLayout {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (stmt != null) {
+                    try {
+                        stmt.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (db != null) {
+                    try {
+                        db.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return false;
