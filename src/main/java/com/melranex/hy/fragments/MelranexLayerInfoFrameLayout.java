@@ -173,8 +173,8 @@ public class MelranexLayerInfoFrameLayout extends FrameLayout {
        binding.setRightTextClick(rightTextClick);
 
         layerListModel = new LayerListModel();
-        layerListModel.setLeftText(String.format("图层(%d)",strings.size()));
-        layerListModel.setLeftText(String.format("图层(%d)",strings.size()));
+        layerListModel.setLeftText(String.format("图层(%d)",recyclerViewModels.size()));
+        layerListModel.setLeftText(String.format("图层(%d)",recyclerViewModels.size()));
         binding.setLayerModel(layerListModel);
     }
 
