@@ -278,9 +278,12 @@ public class MelranexLoginClauseFragment extends MelranexFragment{
                 //设置加密钥匙
                 db.rekey(MelranexDelegate.melranexKeyChain().getBytes());
                 //创建表格
-                db.prepare("create table zt_code (name text,deviceid text,days text,updatetime datetime,currenttime datetime,username text,loginid text,msgid text,companyid text,phone text,userid text)").step();
+                stmt = db.prepare("create table zt_code (name text,deviceid text,days text,updatetime datetime,currenttime datetime,username text,loginid text,msgid text,companyid text,phone text,userid text)");
+                stmt.step();
+                stmt.close();
 
-                db.prepare("CREATE UNIQUE INDEX index_zt_code ON zt_code (name);").step();
+                stmt = db.prepare("CREATE UNIQUE INDEX index_zt_code ON zt_code (name);");
+                stmt.step();
 
             } catch (IOException e) {
                 e.printStackTrace();
