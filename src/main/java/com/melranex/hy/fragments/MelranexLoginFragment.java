@@ -150,9 +150,12 @@ public class MelranexLoginFragment extends MelranexFragment{
                 //设置加密钥匙
                 db.rekey(MelranexDelegate.melranexKeyChain().getBytes());
                 //创建表格
-                db.prepare("create table zt_code (name text,deviceid text,days text,updatetime datetime,currenttime datetime,username text,loginid text,msgid text,companyid text,phone text,userid text)").step();
+                stmt = db.prepare("create table zt_code (name text,deviceid text,days text,updatetime datetime,currenttime datetime,username text,loginid text,msgid text,companyid text,phone text,userid text)");
+                stmt.step();
+                stmt.close();
 
-                db.prepare("CREATE UNIQUE INDEX index_zt_code ON zt_code (name);").step();
+                stmt = db.prepare("CREATE UNIQUE INDEX index_zt_code ON zt_code (name);");
+                stmt.step();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -278,7 +281,7 @@ public class MelranexLoginFragment extends MelranexFragment{
                                 getActivity().finish();
                             }
                         }else{
-                            ToastUtils.showShort(loginResult);
+                            ToastUtils.showShort(loginResult.equals("") ? "登录失败" : loginResult);
                         }
                         loginProgress.melranexDialogDismiss();
                     }
