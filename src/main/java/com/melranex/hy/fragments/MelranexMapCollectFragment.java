@@ -70,6 +70,7 @@ public class MelranexMapCollectFragment extends Fragment {
 					}
 				}
 				adapter.notifyDataSetChanged();
+				mapListModel.setIntNum("" + recyclerViewModels.size());
 			}
 		}
 	}
@@ -146,19 +147,32 @@ public class MelranexMapCollectFragment extends Fragment {
 			String layer = vValue.get(0);
 			byte[] bytes = null;
 			Database sqlite = new Database();
+			Stmt stmt = null;
 			String sPath = String.format("%s/%s.soly", MelranexDelegate.melranexDataPath, layer);
 			try {
 				sqlite.open(sPath, Constants.SQLITE_OPEN_READONLY);
 				String key = MelranexDelegate.melranexKey(layer);
 				sqlite.key(key.getBytes());
-				Stmt stmt = sqlite.prepare("select value from metadata where name='thumbnail'");
+				stmt = sqlite.prepare("select value from metadata where name='thumbnail'");
 				if (stmt.step()) {
 					bytes = stmt.column_bytes(0);
 				}
-				stmt.close();
 			} catch (jsqlite.Exception e) {
 
 				e.printStackTrace();
+			} finally {
+				if (stmt != null) {
+					try {
+						stmt.close();
+					} catch (jsqlite.Exception e) {
+						e.printStackTrace();
+					}
+				}
+				try {
+					sqlite.close();
+				} catch (jsqlite.Exception e) {
+					e.printStackTrace();
+				}
 			}
 			model.setImageByte(bytes);
 
