@@ -51,6 +51,8 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import jsqlite.Database;
 import jsqlite.Stmt;
@@ -237,6 +239,7 @@ public class MelranexMapListFragment extends Fragment {
                     // A newly created map goes to the top of the visible list with its new marker
                     // set.
                     recyclerViewModels.add(0, data1);
+                    copyRecyclerViewModels.add(0, data1);
                     adapter.notifyDataSetChanged();
                     mapListModel.setIntNum(recyclerViewModels.size() + "");
                 }
@@ -415,13 +418,14 @@ public class MelranexMapListFragment extends Fragment {
 
     /**
      * Both lists are cleared on the calling thread; file scanning, registration and list building
-     * run on a new thread.
+     * run on a background thread, one load at a time, and the lists are filled on the main thread.
      */
     public void loadMapList() {
         initProgress.show();
         binding.swipe.setRefreshing(true);
         recyclerViewModels.clear();
         copyRecyclerViewModels.clear();
+        adapter.notifyDataSetChanged();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -461,9 +465,10 @@ public class MelranexMapListFragment extends Fragment {
                     }
                 }
                 for (String boxname : groupList) {
-                    // Reset per group so a type read for an earlier map cannot make this group
-                    // look non-empty at the check further down.
+                    // Reset per group so a type or wkt read for an earlier map cannot make this
+                    // group look non-empty or carry that map's wkt at the check further down.
                     layerType = "";
+                    layerWkt = null;
                     MelranexDatabase database1 = MelranexDatabase.getInstance(MelranexDelegate.getDirPath(getActivity()));
                     JSONObject mapDetail = database1.getMapDetail(boxname);
                     String collect = null;
@@ -574,10 +579,8 @@ public class MelranexMapListFragment extends Fragment {
                                 mChildlayer = new MelranexLayerOnline(layerPath, MelranexDelegate.melranexKey(layerName).getBytes());
                                 mChildlayer.setName(layerName);
                                 Envelope envelope = mChildlayer.getFullExtent();
-                                // Sorting key is the product of the envelope's maximum corner, not
-                                // its width times height. For XMax 200 and YMax 100 the key is
-                                // 20000 whatever the minimums are.
-                                double size = envelope.getXMax() * envelope.getYMax();
+                                // Sorting key is the envelope's area, its width times height.
+                                double size = envelope.getWidth() * envelope.getHeight();
                                 // Insertion keeps each list in descending key order and puts
                                 // larger extents first. A strictly greater key is needed to move
                                 // ahead, so equal keys keep arrival order. Keys 10, 50, 30
@@ -586,7 +589,7 @@ public class MelranexMapListFragment extends Fragment {
                                     boolean isOver = true;
                                     for (int a = 0; a < onlineLayers.size(); a++) {
                                         Envelope envelope1 = onlineLayers.get(a).getFullExtent();
-                                        double size1 = envelope1.getXMax() * envelope1.getYMax();
+                                        double size1 = envelope1.getWidth() * envelope1.getHeight();
                                         if (size > size1) {
                                             isOver = false;
                                             onlineLayers.add(a, mChildlayer);
@@ -603,12 +606,12 @@ public class MelranexMapListFragment extends Fragment {
                                 mChildlayer = new MelranexLayerImage(layerPath, MelranexDelegate.melranexKey(layerName).getBytes());
                                 mChildlayer.setName(layerName);
                                 Envelope envelope = mChildlayer.getFullExtent();
-                                double size = envelope.getXMax() * envelope.getYMax();
+                                double size = envelope.getWidth() * envelope.getHeight();
                                 if (imageLayers.size() != 0) {
                                     boolean isOver = true;
                                     for (int a = 0; a < imageLayers.size(); a++) {
                                         Envelope envelope1 = imageLayers.get(a).getFullExtent();
-                                        double size1 = envelope1.getXMax() * envelope1.getYMax();
+                                        double size1 = envelope1.getWidth() * envelope1.getHeight();
                                         if (size > size1) {
                                             isOver = false;
                                             imageLayers.add(a, mChildlayer);
@@ -625,12 +628,12 @@ public class MelranexMapListFragment extends Fragment {
                                 mChildlayer = new MelranexLayerDwg(layerPath, MelranexDelegate.melranexKey(layerName).getBytes());
                                 mChildlayer.setName(layerName);
                                 Envelope envelope = mChildlayer.getFullExtent();
-                                double size = envelope.getXMax() * envelope.getYMax();
+                                double size = envelope.getWidth() * envelope.getHeight();
                                 if (dwgLayers.size() != 0) {
                                     boolean isOver = true;
                                     for (int a = 0; a < dwgLayers.size(); a++) {
                                         Envelope envelope1 = dwgLayers.get(a).getFullExtent();
-                                        double size1 = envelope1.getXMax() * envelope1.getYMax();
+                                        double size1 = envelope1.getWidth() * envelope1.getHeight();
                                         if (size > size1) {
                                             isOver = false;
                                             dwgLayers.add(a, mChildlayer);
@@ -650,12 +653,12 @@ public class MelranexMapListFragment extends Fragment {
                                 // is built but put in no list, so it is never registered.
                                 if (shapeType.equals("polygon")) {
                                     Envelope envelope = mChildlayer.getFullExtent();
-                                    double size = envelope.getXMax() * envelope.getYMax();
+                                    double size = envelope.getWidth() * envelope.getHeight();
                                     if (vectorPolygonLayers.size() != 0) {
                                         boolean isOver = true;
                                         for (int a = 0; a < vectorPolygonLayers.size(); a++) {
                                             Envelope envelope1 = vectorPolygonLayers.get(a).getFullExtent();
-                                            double size1 = envelope1.getXMax() * envelope1.getYMax();
+                                            double size1 = envelope1.getWidth() * envelope1.getHeight();
                                             if (size > size1) {
                                                 isOver = false;
                                                 vectorPolygonLayers.add(a, mChildlayer);
@@ -670,12 +673,12 @@ public class MelranexMapListFragment extends Fragment {
                                     }
                                 } else if (shapeType.equals("polyline")) {
                                     Envelope envelope = mChildlayer.getFullExtent();
-                                    double size = envelope.getXMax() * envelope.getYMax();
+                                    double size = envelope.getWidth() * envelope.getHeight();
                                     if (vectorPolylineLayers.size() != 0) {
                                         boolean isOver = true;
                                         for (int a = 0; a < vectorPolylineLayers.size(); a++) {
                                             Envelope envelope1 = vectorPolylineLayers.get(a).getFullExtent();
-                                            double size1 = envelope1.getXMax() * envelope1.getYMax();
+                                            double size1 = envelope1.getWidth() * envelope1.getHeight();
                                             if (size > size1) {
                                                 isOver = false;
                                                 vectorPolylineLayers.add(a, mChildlayer);
@@ -690,12 +693,12 @@ public class MelranexMapListFragment extends Fragment {
                                     }
                                 } else if (shapeType.equals("point")) {
                                     Envelope envelope = mChildlayer.getFullExtent();
-                                    double size = envelope.getXMax() * envelope.getYMax();
+                                    double size = envelope.getWidth() * envelope.getHeight();
                                     if (vectorPointLayers.size() != 0) {
                                         boolean isOver = true;
                                         for (int a = 0; a < vectorPointLayers.size(); a++) {
                                             Envelope envelope1 = vectorPointLayers.get(a).getFullExtent();
-                                            double size1 = envelope1.getXMax() * envelope1.getYMax();
+                                            double size1 = envelope1.getWidth() * envelope1.getHeight();
                                             if (size > size1) {
                                                 isOver = false;
                                                 vectorPointLayers.add(a, mChildlayer);
@@ -794,6 +797,7 @@ public class MelranexMapListFragment extends Fragment {
                     e.printStackTrace();
                 }
                 database = new Database();
+                final ArrayList<RecyclerViewModel> loadedModels = new ArrayList<>();
                 for (int i = 0; i < dataMaps.length(); i++) {
                     String mapName = "";
                     String time = "";
@@ -855,10 +859,9 @@ public class MelranexMapListFragment extends Fragment {
                     if (mapName.equals(downloadMapName)) {
                         recyclerViewModel.setRightChoose(true);
                     }
-                    // The same object goes into both lists, so marker changes made through the
-                    // visible list also reach the full copy used for filtering.
-                    recyclerViewModels.add(recyclerViewModel);
-                    copyRecyclerViewModels.add(recyclerViewModel);
+                    // The same object later goes into both lists, so marker changes made through
+                    // the visible list also reach the full copy used for filtering.
+                    loadedModels.add(recyclerViewModel);
                 }
                 String string = MelranexDatabase.getInstance(MelranexDelegate.getDirPath(getActivity())).getAppConfigDetail("needhelp");
                 // Help is shown only when the app config value is exactly "1" and the entry's
@@ -873,7 +876,6 @@ public class MelranexMapListFragment extends Fragment {
                         isKnown = (int) helpInfo.get("isknown");
                     } catch (Exception e) {
                     }
-                    mapListModel.setIntNum(recyclerViewModels.size() + "");
                     if (isKnown == 0) {
                         String name = (String) helpInfo.get("name");
                         String content = (String) helpInfo.get("content");
@@ -884,12 +886,17 @@ public class MelranexMapListFragment extends Fragment {
                 } else {
                     mapListModel.setShowInfo(false);
                 }
-                binding.setMaplistmodel(mapListModel);
-                // Dialog, refresh spinner and adapter updates are posted to the Handler created
-                // with the fragment rather than run on this worker thread.
+                // Dialog, refresh spinner, list, header and adapter updates are posted to the
+                // Handler created with the fragment rather than run on this worker thread.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        recyclerViewModels.clear();
+                        recyclerViewModels.addAll(loadedModels);
+                        copyRecyclerViewModels.clear();
+                        copyRecyclerViewModels.addAll(loadedModels);
+                        mapListModel.setIntNum(recyclerViewModels.size() + "");
+                        binding.setMaplistmodel(mapListModel);
                         initProgress.melranexDialogDismiss();
                         binding.swipe.setRefreshing(false);
                         adapter.notifyDataSetChanged();
@@ -897,11 +904,12 @@ public class MelranexMapListFragment extends Fragment {
                 });
             }
         };
-        new Thread(runnable).start();
+        loadExecutor.execute(runnable);
     }
 
     private ArrayList<String> fileList;
     private ArrayList<String> groupList;
+    private final ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Login state is refreshed before the checks; creating a map needs both a login and
