@@ -31,7 +31,17 @@ public class MelranexRegisterFragment extends MelranexFragment {
 	private String phoneId = "";
 	private MelranexAlertProgressDialog progress;
 	private RegisterModel registerModel;
+	private CountDownTimer timer;
 	public MelranexRegisterFragment() {
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -131,11 +141,12 @@ public class MelranexRegisterFragment extends MelranexFragment {
 					resultInfo = json.getString("result");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					resultInfo = "网络错误";
 				}
 
 				if(resultInfo.equals("ok"))
 				{
-					CountDownTimer timer = new CountDownTimer(60000, 1000) {
+					timer = new CountDownTimer(60000, 1000) {
 
 						public void onTick(long millisUntilFinished) {
 							registerModel.setCodeClick(false);
