@@ -263,7 +263,7 @@ public class MelranexSearchFrameLayout extends FrameLayout {
             keyModel.setRightTextColor(Color.parseColor("#CBCDD1"));
             if (searchKeyword != null) {
                 if (searchKeyword.equals("")) {
-                    keyModel.setTxtDetail("请输入");
+                    keyModel.setTxtDetail("请输入关键字");
                 } else {
                     keyModel.setTxtDetail(searchKeyword);
                     keyModel.setRightTextColor(Color.parseColor("#3A3D42"));
