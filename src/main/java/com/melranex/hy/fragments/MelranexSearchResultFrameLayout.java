@@ -348,13 +348,13 @@ public class MelranexSearchResultFrameLayout extends FrameLayout {
     };
 
     /**
-     * Builds one page of exact matches (isWhere). Offset is the row count minus the leading sort
-     * row, counting exact and like rows alike: 1 sort row plus 25 results gives offset 25. A
+     * Builds one page of exact matches (isWhere). Offset is the number of exact matches listed
+     * so far: 25 exact results give offset 25. A
      * column name matching numPattern is ordered through cast(... as double).
      */
     private String melranexIsSql() {
         String searchSql = "";
-        int Count = recyclerViewModels.size() == 0 ? 0 : recyclerViewModels.size() - 1;
+        int Count = exactCount;
 
         if (fieldName.equals(sortName) || sortName.equals("")) {
 
