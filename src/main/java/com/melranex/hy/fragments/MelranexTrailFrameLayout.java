@@ -155,6 +155,8 @@ public class MelranexTrailFrameLayout extends FrameLayout {
             if (nowMillis != null){
                 millis += Long.parseLong(nowMillis);
             }
+            setTrailStartTime(null);
+            setTrailTime(millis + "");
             // 获取数据库中的轨迹点
             ArrayList<Point> pointArrayList = MelranexDatabase.getInstance(MelranexDelegate.getDirPath(gMain)).getTrailPoint();
             gMain.trailLayer.addShape(pointArrayList);
@@ -389,7 +391,7 @@ public class MelranexTrailFrameLayout extends FrameLayout {
                             }
                             MelranexDelegate.melranexMedia(layerFeatureInterface.melranexLayerPath(), MelranexApplication.getContext());
                             RecyclerViewModel recyclerViewModel = new RecyclerViewModel(elementId, trailModel.getTrailName(), distance, R.layout.recyclerview_trail);
-                            recyclerViewModel.setTxtOther(MelranexDelegate.showTimeCount(Long.parseLong(time) / 1000));
+                            recyclerViewModel.setTxtOther(MelranexDelegate.showTimeCount(usedTime));
                             recyclerViewModel.setRightImgVisible(true);
                             // Inserting at the front keeps the list newest-first, matching the
                             // sp_id DESC query.
