@@ -187,6 +187,11 @@ class MelranexFeatureLayer1(val layerPath: String, val layerKey: ByteArray, tabl
                     e.printStackTrace()
                 }
             }
+            try {
+                database.close()
+            } catch (e: jsqlite.Exception) {
+                e.printStackTrace()
+            }
         }
 
         // sr stays null if setup failed before the wkt was read.
