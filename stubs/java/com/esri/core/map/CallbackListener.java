@@ -4,4 +4,8 @@ package com.esri.core.map;
 
 public interface CallbackListener<T> {
     void onCallback(T result);
+
+    /** The call failed; the stand-in's own callers ignore it. */
+    default void onError(Throwable e) {
+    }
 }

@@ -61,6 +61,7 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
     private Canvas canvas;
     Future<?> future = null;
     private float mMatrixScale;
+    private final Object bitmapLock = new Object();
 
     /**
      * initLayer runs here, so the file at CachePath is opened with key while the layer is being
@@ -209,13 +210,20 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                     }
                 }
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
         } catch (JsonParseException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return gs;
     }
@@ -228,8 +236,8 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
 
     @Override
     protected void getImageAsych(int w, int h, final Envelope extent, final CallbackListener<byte[]> imagecallback) {
-        // Only the newest extent is drawn. limitSearch checks this future before each feature, so
-        // a cancelled task stops drawing.
+        // Only the newest extent is drawn. Cancelling interrupts the old worker, which limitSearch
+        // checks before each feature, so a cancelled task stops drawing.
         if (future != null) {
             future.cancel(true);
         }
@@ -239,8 +247,10 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
 
         // A fresh bitmap is made for each request, sized to the requested image, so earlier
         // drawings do not carry over.
-        mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        canvas = new Canvas(mBitmap);
+        synchronized (bitmapLock) {
+            mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(mBitmap);
+        }
 
         int mapViewWidth = ScreenUtils.getScreenWidth();
         int mapViewHeight = ScreenUtils.getScreenHeight();
@@ -255,22 +265,23 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                 @Override
                 public void run() {
                     Stmt stmtCount = null;
+                    Database workerDatabase = new Database();
                     JsonFactory factory = new JsonFactory();
                     try {
-                        // The worker opens and unlocks the database itself before querying.
-                        database.open(layerPath, 1);
-                        database.key(layerKey);
+                        // The worker opens and unlocks its own handle on the file before querying.
+                        workerDatabase.open(layerPath, 1);
+                        workerDatabase.key(layerKey);
                         // Counts every row of geometry, ignoring the extent. A partial image is
-                        // delivered every 1000 drawn features, and a further one only when the
-                        // number drawn equals this total.
-                        stmtCount = database.prepare("select count(sp_id) from geometry ");
+                        // delivered every 1000 drawn features, and a further one when the
+                        // number drawn equals this total or the extent has no more features.
+                        stmtCount = workerDatabase.prepare("select count(sp_id) from geometry ");
                         int gCount = 0;
                         if (stmtCount.step()) {
                             gCount = stmtCount.column_int(0);
                         }
                         stmtCount.close();
 
-                        stmtCount = database.prepare(limitSql(0,extent));
+                        stmtCount = workerDatabase.prepare(limitSql(0,extent));
                         int count = 0;
                         while (stmtCount.step()) {
                             count++;
@@ -281,7 +292,9 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                             if (count % 1000 == 0) {
                                 ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
                                 // PNG is lossless, so the quality value 100 has no effect.
-                                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                                if (!compressCurrent(byteArrayOutputStream)) {
+                                    return;
+                                }
 
                                 // Each callback gets the whole bitmap drawn so far, not only the
                                 // last 1000 features.
@@ -290,20 +303,33 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                                 byteArrayOutputStream.close();
                             } else if (count == gCount) {
                                 ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
-                                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                                if (!compressCurrent(byteArrayOutputStream)) {
+                                    return;
+                                }
 
                                 imagecallback.onCallback(byteArrayOutputStream.toByteArray());
 
                                 byteArrayOutputStream.close();
                             }
                         }
+                        if (count == 0 || (count % 1000 != 0 && count != gCount)) {
+                            ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
+                            if (!compressCurrent(byteArrayOutputStream)) {
+                                return;
+                            }
+                            imagecallback.onCallback(byteArrayOutputStream.toByteArray());
+                            byteArrayOutputStream.close();
+                        }
                         stmtCount.close();
                     } catch (jsqlite.Exception e) {
                         e.printStackTrace();
+                        imagecallback.onError(e);
                     } catch (JsonParseException e) {
                         e.printStackTrace();
+                        imagecallback.onError(e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        imagecallback.onError(e);
                     } finally {
                         if (stmtCount != null) {
                             try {
@@ -311,6 +337,11 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                             } catch (jsqlite.Exception e) {
                                 e.printStackTrace();
                             }
+                        }
+                        try {
+                            workerDatabase.close();
+                        } catch (jsqlite.Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -331,6 +362,16 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
         return sql;
     }
 
+    private boolean compressCurrent(ByteArrayOutputStream out) {
+        synchronized (bitmapLock) {
+            if (Thread.currentThread().isInterrupted() || mBitmap == null) {
+                return false;
+            }
+            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return true;
+        }
+    }
+
     /**
      * Every shape must be a Polygon; any other geometry type fails the cast.
      */
@@ -342,7 +383,7 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
 
         // Checked per feature so a superseded task stops early instead of drawing the whole result
         // set.
-        if (future.isCancelled()) {
+        if (Thread.currentThread().isInterrupted()) {
             return;
         }
 
@@ -365,9 +406,21 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
             polygon.setPoint(i, ptUse);
         }
 
-
-        Bitmap bit = SymbolHelper.getLegendImage(symbol, polygon, (int) env.getWidth(), (int) env.getHeight(), 0);
-        canvas.drawBitmap(bit,0,0,null);
+        // The legend image is drawn in its own pixels, so the polygon is moved to start at 0,0 and
+        // the image is placed back at the polygon's corner on the canvas.
+        polygon.queryEnvelope(env);
+        for (int i = 0; i < polygon.getPointCount(); i++) {
+            Point pt = polygon.getPoint(i);
+            polygon.setPoint(i, new Point(pt.getX() - env.getXMin(), pt.getY() - env.getYMin()));
+        }
+        Bitmap bit = SymbolHelper.getLegendImage(symbol, polygon, Math.max(1, (int) Math.ceil(env.getWidth())), Math.max(1, (int) Math.ceil(env.getHeight())), 0);
+        synchronized (bitmapLock) {
+            if (Thread.currentThread().isInterrupted() || canvas == null) {
+                bit.recycle();
+                return;
+            }
+            canvas.drawBitmap(bit, (float) env.getXMin(), (float) env.getYMin(), null);
+        }
         // The legend image has been copied onto the canvas, so its pixels can be freed at once.
         bit.recycle();
 
@@ -378,11 +431,15 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
     @Override
     public void refresh() {
         super.refresh();
-        // mBitmap is only set by getImageAsych, so this needs a prior image request. The next
+        // mBitmap is only set by getImageAsych and may still be null here. The next
         // request makes a new bitmap.
-        mBitmap.recycle();
-        mBitmap = null;
-        canvas = null;
+        synchronized (bitmapLock) {
+            if (mBitmap != null) {
+                mBitmap.recycle();
+            }
+            mBitmap = null;
+            canvas = null;
+        }
     }
 
     @Override
@@ -405,14 +462,17 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
 
             Stmt stmt = database.prepare("select name,value from metadata;");
             m_values = new HashMap<String, String>();
-            while (stmt.step()) {
-                String putKey = stmt.column_string(0);
-                String putValue = stmt.column_string(1);
-                if (putValue != null) {
-                    m_values.put(putKey, putValue);
+            try {
+                while (stmt.step()) {
+                    String putKey = stmt.column_string(0);
+                    String putValue = stmt.column_string(1);
+                    if (putValue != null) {
+                        m_values.put(putKey, putValue);
+                    }
                 }
+            } finally {
+                stmt.close();
             }
-            stmt.close();
 
             // Each of these metadata keys must be present and numeric. A missing or bad value
             // throws, and the catch below skips the rest, including the extent and spatial
@@ -519,13 +579,20 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
             if (stmt.step()) {
                 g = GeometryEngine.jsonToGeometry(factory.createJsonParser(stmt.column_string(0))).getGeometry();
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
         } catch (JsonParseException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return g;
@@ -621,11 +688,18 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
             if (stmt.step()) {
                 gs = new JSONArray(stmt.column_string(0));
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return gs;
     }
