@@ -225,9 +225,11 @@ public class MelranexLayerFeature extends GraphicsLayer implements
             @Override
             public Boolean call() {
                 graphics.clear();
-                g_ids.clear();
-                ids.clear();
-                removeAll();
+                synchronized (g_ids) {
+                    g_ids.clear();
+                    ids.clear();
+                    removeAll();
+                }
                 File file = new File(layerPath);
                 if (!file.exists()) {
                     return true;
@@ -246,7 +248,10 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                     for (int p = 0; p < pages && !Thread.currentThread().isInterrupted(); p++) {
                         graphics.clear();
                         ids.clear();
-                        int offset = g_ids.size() > 0 ? g_ids.size() - 1 : 0;
+                        int offset;
+                        synchronized (g_ids) {
+                            offset = g_ids.size() > 0 ? g_ids.size() - 1 : 0;
+                        }
                         JSONArray jsonArray = new JSONArray(valuesMap.get("rendererfield"));
                         // 拼接渲染字段的语句
                         StringBuilder sb = new StringBuilder(
@@ -279,8 +284,10 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                             if (!attrs.containsKey("sp_id")) {
                                 attrs.put("sp_id", sp_id);
                             }
-                            if (g_ids.containsKey(sp_id)) {
-                                continue;
+                            synchronized (g_ids) {
+                                if (g_ids.containsKey(sp_id)) {
+                                    continue;
+                                }
                             }
                             Graphic g = new Graphic(GeometryEngine
                                     .jsonToGeometry(
@@ -292,8 +299,10 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                         sqliteStatement.close();
                         int[] ids=addGraphics(graphics
                                 .toArray(new Graphic[graphics.size()]));
-                        for (int i = 0; i < ids.length; i++) {
-                            g_ids.put(MelranexLayerFeature.this.ids.get(i), ids[i]);
+                        synchronized (g_ids) {
+                            for (int i = 0; i < ids.length; i++) {
+                                g_ids.put(MelranexLayerFeature.this.ids.get(i), ids[i]);
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -366,22 +375,26 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                             attrs.put("sp_id", sp_id);
                         }
                         newIds.add(sp_id);
-                        if (g_ids.containsKey(sp_id)) {
-                            continue;
+                        synchronized (g_ids) {
+                            if (g_ids.containsKey(sp_id)) {
+                                continue;
+                            }
+                            Graphic g = new Graphic(GeometryEngine
+                                    .jsonToGeometry(
+                                            f.createJsonParser(jsonObject.toString()))
+                                    .getGeometry(), symbol, attrs);
+                            g_ids.put(sp_id, addGraphic(g));
                         }
-                        Graphic g = new Graphic(GeometryEngine
-                                .jsonToGeometry(
-                                        f.createJsonParser(jsonObject.toString()))
-                                .getGeometry(), symbol, attrs);
-                        g_ids.put(sp_id, addGraphic(g));
                     }
                     sqliteStatement.close();
-                    for (Iterator<Map.Entry<String, Integer>> iterator = g_ids.entrySet().iterator(); iterator.hasNext();) {
-                        Map.Entry<String, Integer> g_id = iterator.next();
-                        if (!newIds.contains(g_id.getKey())) {
-                            int val= g_id.getValue();
-                            removeGraphic(val);
-                            iterator.remove();
+                    synchronized (g_ids) {
+                        for (Iterator<Map.Entry<String, Integer>> iterator = g_ids.entrySet().iterator(); iterator.hasNext();) {
+                            Map.Entry<String, Integer> g_id = iterator.next();
+                            if (!newIds.contains(g_id.getKey())) {
+                                int val= g_id.getValue();
+                                removeGraphic(val);
+                                iterator.remove();
+                            }
                         }
                     }
                 } catch (JSONException e) {
@@ -465,9 +478,11 @@ public class MelranexLayerFeature extends GraphicsLayer implements
 
     @Override
     public void melranexDelete(String spID) {
-        if (g_ids.containsKey(spID)) {
-            int gID = g_ids.get(spID);
-            this.removeGraphic(gID);
+        synchronized (g_ids) {
+            if (g_ids.containsKey(spID)) {
+                int gID = g_ids.remove(spID);
+                this.removeGraphic(gID);
+            }
         }
         List<String> picNames = melranexPictures(spID);
         for (String picName : picNames) {
@@ -822,7 +837,9 @@ public class MelranexLayerFeature extends GraphicsLayer implements
             sqliteStatement.step();
             sqliteStatement.close();
             Graphic g = new Graphic(geometry, symbol, attrs);
-            MelranexLayerFeature.this.g_ids.put(spID, addGraphic(g));
+            synchronized (g_ids) {
+                MelranexLayerFeature.this.g_ids.put(spID, addGraphic(g));
+            }
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -845,8 +862,10 @@ public class MelranexLayerFeature extends GraphicsLayer implements
     public void melranexShape(String spID, Geometry geometry) {
         Envelope envelope = new Envelope();
         geometry.queryEnvelope(envelope);
-        if (g_ids.containsKey(spID)) {
-            updateGraphic(g_ids.get(spID), geometry);
+        synchronized (g_ids) {
+            if (g_ids.containsKey(spID)) {
+                updateGraphic(g_ids.get(spID), geometry);
+            }
         }
         Stmt sqliteStatement = null;
         try {
@@ -1002,11 +1021,13 @@ public class MelranexLayerFeature extends GraphicsLayer implements
 
     @Override
     public void melranexAttribute(String spID, String key, String value) {
-        if (renderFields.contains(key) && this.g_ids.containsKey(spID)) {
-            Graphic g=getGraphic(g_ids.get(spID));
-            Map<String,Object> attributes=g.getAttributes();
-            attributes.put(key, value);
-            updateGraphic(this.g_ids.get(spID), attributes);
+        synchronized (g_ids) {
+            if (renderFields.contains(key) && this.g_ids.containsKey(spID)) {
+                Graphic g=getGraphic(g_ids.get(spID));
+                Map<String,Object> attributes=g.getAttributes();
+                attributes.put(key, value);
+                updateGraphic(this.g_ids.get(spID), attributes);
+            }
         }
         Stmt sqliteStatement = null;
         try {
@@ -1069,11 +1090,13 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                 sb.append("|");
             sb.append(picNames.get(i));
         }
-        if (renderFields.contains("dtPic") && g_ids.containsKey(spID)) {
-            Graphic g=getGraphic(g_ids.get(spID));
-            Map<String,Object> attributes=g.getAttributes();
-            attributes.put("dtPic", sb.toString());
-            updateGraphic(this.g_ids.get(spID), attributes);
+        synchronized (g_ids) {
+            if (renderFields.contains("dtPic") && g_ids.containsKey(spID)) {
+                Graphic g=getGraphic(g_ids.get(spID));
+                Map<String,Object> attributes=g.getAttributes();
+                attributes.put("dtPic", sb.toString());
+                updateGraphic(this.g_ids.get(spID), attributes);
+            }
         }
         Stmt sqliteStatement = null;
         try {
@@ -1250,8 +1273,10 @@ public class MelranexLayerFeature extends GraphicsLayer implements
             if (renderFields.contains("dtPic")) {
                 attrs.put("dtPic", sb.toString());
             }
-            MelranexLayerFeature.this.g_ids.put(spID,
-                    addGraphic(new Graphic(geometry, symbol, attrs)));
+            synchronized (g_ids) {
+                MelranexLayerFeature.this.g_ids.put(spID,
+                        addGraphic(new Graphic(geometry, symbol, attrs)));
+            }
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
         } finally {
@@ -1412,6 +1437,24 @@ public class MelranexLayerFeature extends GraphicsLayer implements
         }
     }
 
+    private void execQuietly(String sql) {
+        Stmt s = null;
+        try {
+            s = database.prepare(sql);
+            s.step();
+        } catch (jsqlite.Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     @Override
     public void melranexMegreSOEX(String soexName, String layerID) {
         String dbPath = String.format("%s/%s", MelranexDelegate.melranexDataPath,
@@ -1420,6 +1463,10 @@ public class MelranexLayerFeature extends GraphicsLayer implements
         String maxId;
         List<String> timesList = new ArrayList<String>();
         List<Geometry> geometries = new ArrayList<Geometry>();
+        List<String> geoTimes = new ArrayList<String>();
+        Map<String, String> timeIds = new HashMap<String, String>();
+        boolean attached = false;
+        boolean inTransaction = false;
         Stmt sqliteStatement = null;
         try {
             sqliteStatement = database.prepare("SELECT MAX(sp_id) FROM geometry");
@@ -1436,6 +1483,7 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                                     dbFile.getPath(),
                                     MelranexDelegate.melranexExKey(soexName.split("\\.")[0])));
             sqliteStatement.step();
+            attached = true;
             sqliteStatement.close();
 
             sqliteStatement = database
@@ -1446,19 +1494,21 @@ public class MelranexLayerFeature extends GraphicsLayer implements
             sqliteStatement.close();
 
             sqliteStatement = database
-                    .prepare("select shape from soex.geometrydata ");
+                    .prepare("select shape,dtTime from soex.geometrydata where dtTime not in (select dtTime from attribute where dtTime is not NULL)");
             JsonFactory f = new JsonFactory();
             while (sqliteStatement.step()) {
                 geometries.add(GeometryEngine
                         .jsonToGeometry(
                                 f.createJsonParser(sqliteStatement.column_string(0)))
                         .getGeometry());
+                geoTimes.add(sqliteStatement.column_string(1));
             }
             sqliteStatement.close();
 
             //开始事务处理
             sqliteStatement = database.prepare("BEGIN TRANSACTION");
             sqliteStatement.step();
+            inTransaction = true;
             sqliteStatement.close();
 
             for (int i = 0; i < timesList.size(); i++) {
@@ -1477,11 +1527,13 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                 sqliteStatement.step();
                 sqliteStatement.close();
                 maxId = String.format("%d", sp_id);
+                timeIds.put(timesList.get(i), maxId);
             }
 
             //提交事务
             sqliteStatement = database.prepare("COMMIT");
             sqliteStatement.step();
+            inTransaction = false;
             sqliteStatement.close();
 
             sqliteStatement = database
@@ -1522,6 +1574,7 @@ public class MelranexLayerFeature extends GraphicsLayer implements
 
             sqliteStatement = database.prepare("DETACH DATABASE 'soex'");
             sqliteStatement.step();
+            attached = false;
             sqliteStatement.close();
 
             dbFile.delete();
@@ -1539,6 +1592,12 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                     e.printStackTrace();
                 }
             }
+            if (inTransaction) {
+                execQuietly("ROLLBACK");
+            }
+            if (attached) {
+                execQuietly("DETACH DATABASE 'soex'");
+            }
         }
         Map<String, Object> attrs = new HashMap<String, Object>();
         HashMap<String, String> attribute = new HashMap<String, String>();
@@ -1549,11 +1608,13 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                 attrs.put(key, value);
             }
         }
-        for (int i = 0; i < geometries.size(); i++) {
-            g_ids.put(
-                    layerID,
-                    addGraphic(new Graphic(geometries.get(i), symbol,
-                            attrs)));
+        synchronized (g_ids) {
+            for (int i = 0; i < geometries.size(); i++) {
+                g_ids.put(
+                        timeIds.get(geoTimes.get(i)),
+                        addGraphic(new Graphic(geometries.get(i), symbol,
+                                attrs)));
+            }
         }
     }
 
