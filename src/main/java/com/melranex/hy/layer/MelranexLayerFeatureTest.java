@@ -347,8 +347,8 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 							
 							//缺省注记符号
 							switch (this.labelRendererType){
-							// This default label symbol is built once per tile and used when no
-							// break or unique value matches.
+							// A fresh default label symbol is built for each feature and used when
+							// no break or unique value matches.
 							case classBreaks:
 								JsonNode labelSymNode=labelRenderer.get("defaultSymbol");
 								labelSymol=new MelranexTextSymbol(labelSymNode);
@@ -418,6 +418,9 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 										//读取预定义的scaledependmin 和max
 										scaledependMinScale=classBreakInfosInfo.get("symbol").get("maxScale").asDouble();
 										scaledependMaxScale=classBreakInfosInfo.get("symbol").get("minScale").asDouble();
+									}catch(Exception e){
+										e.printStackTrace();
+									}
 										
 										if(scaledependMinScale!=-1 && scaledependMaxScale!=-1){
 											if (mapscale>=scaledependMinScale && mapscale<=scaledependMaxScale) {
@@ -429,9 +432,6 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 											sym.add(s2);
 											
 										}
-									}catch(Exception e){
-										e.printStackTrace();
-									}
 									// A matched break counts as found even when it is out of scale
 									// range. In that case the feature gets no symbol and does not
 									// fall back to the default.
@@ -551,6 +551,9 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 						//统一的标注注记符号
 						if(this.labelRendererType!=null){						
 							JsonNode labelSymNode=null;
+							if (this.labelRenderFields.length()>0) {
+								labelSymol=new MelranexTextSymbol(labelRenderer.get(this.labelRendererType==MelranexSymbolEnum.rendererType.simple?"symbol":"defaultSymbol"));
+							}
 							//注记显色设定
 							double labelMinScale=-1;
 							double labelMaxScale=-1;
@@ -709,7 +712,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 								break;
 							case simple:
 								if (labelRenderFields.length()>0) {
-									labelPropValue=stmt.column_string(2);
+									labelPropValue=stmt.column_string(stmt.column_count()-1);
 								}
 
 								try{
@@ -1322,19 +1325,18 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 			sql = "select sp_id,shape from geometry where "
 					+ "xmin < ? and xmax > ? and ymin < ? and ymax > ?";
 			stmt = database.prepare(sql);
-			// Points are matched against the tolerance envelope. Other shapes bind the click point
-			// as a zero-size box, so only features whose bounding box strictly contains the click
-			// become candidates.
+			// Every shape is matched against the tolerance envelope, so features whose bounding box
+			// overlaps it become candidates.
 			if (layerShapeType.equals("point")) {
 				stmt.bind(1, envelope.getXMax());
 				stmt.bind(2, envelope.getXMin());
 				stmt.bind(3, envelope.getYMax());
 				stmt.bind(4, envelope.getYMin());
 			} else {
-				stmt.bind(1, clickPoint.getX());
-				stmt.bind(2, clickPoint.getX());
-				stmt.bind(3, clickPoint.getY());
-				stmt.bind(4, clickPoint.getY());
+				stmt.bind(1, envelope.getXMax());
+				stmt.bind(2, envelope.getXMin());
+				stmt.bind(3, envelope.getYMax());
+				stmt.bind(4, envelope.getYMin());
 			}
 			JsonFactory jsonFactory = new JsonFactory();
 			while (stmt.step()) {
@@ -1346,8 +1348,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 				if (layerShapeType.equals("point")) {
 					result.add(stmt.column_string(0));
 				} else if (layerShapeType.equals("polyline")) {
-					// The exact test runs only on those candidates, so a line near the click but
-					// with no box around the click point is never returned.
+					// The exact test runs only on those candidates.
 					if (GeometryEngine.contains(geometry, clickPoint,
 							getDefaultSpatialReference())
 							|| GeometryEngine.intersects(geometry, envelope,
@@ -2232,6 +2233,8 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 		List<String> dtTimes = new ArrayList<String>();
 		List<Geometry> geometries = new ArrayList<Geometry>();
 		Stmt stmt = null;
+		boolean attached = false;
+		boolean inTransaction = false;
 		try {
 			stmt = database.prepare("SELECT MAX(sp_id) FROM geometry");
 			if (stmt.step()) {
@@ -2248,6 +2251,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 											.split("\\.")[0])));
 			stmt.step();
 			stmt.close();
+			attached = true;
 
 			stmt = database.prepare("select dtTime from soex.geometrydata");
 			while (stmt.step()) {
@@ -2268,6 +2272,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 			stmt = database.prepare("BEGIN TRANSACTION");
 			stmt.step();
 			stmt.close();
+			inTransaction = true;
 
 			for (int i = 0; i < dtTimes.size(); i++) {
 				sp_id++;
@@ -2287,6 +2292,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 			stmt = database.prepare("COMMIT");
 			stmt.step();
 			stmt.close();
+			inTransaction = false;
 
 			stmt = database
 					.prepare("insert into geometry select soex.geometrydata.sp_id,soex.geometrydata.shape,soex.geometrydata.xmin,soex.geometrydata.ymin,soex.geometrydata.zmin,soex.geometrydata.xmax,soex.geometrydata.ymax,soex.geometrydata.zmax from soex.geometrydata where soex.geometrydata.dtTime not in (select dtTime from attribute where dtTime is not NULL)");
@@ -2302,21 +2308,24 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 			while (stmt.step()) {
 				String name = stmt.column_string(0);
 				byte[] image = stmt.column_bytes(1);
-				InputStream is = new ByteArrayInputStream(image);
 				String path = String.format("%s%s",
 						MelranexDelegate.melranexDataPath, name);
 				File file = new File(path);
 				if (name == null || image == null || !isInsideDataPath(file)) {
 					continue;
 				}
+				InputStream is = new ByteArrayInputStream(image);
 				FileOutputStream fos = new FileOutputStream(file);
-				byte[] junk = new byte[4096];
-				int readcount = -1;
-				while ((readcount = is.read(junk)) != -1) {
-					fos.write(junk, 0, readcount);
+				try {
+					byte[] junk = new byte[4096];
+					int readcount = -1;
+					while ((readcount = is.read(junk)) != -1) {
+						fos.write(junk, 0, readcount);
+					}
+					fos.flush();
+				} finally {
+					fos.close();
 				}
-				fos.flush();
-				fos.close();
 				is.close();
 			}
 			stmt.close();
@@ -2324,6 +2333,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 			stmt = database.prepare("DETACH DATABASE 'soex'");
 			stmt.step();
 			stmt.close();
+			attached = false;
 
 			melranexSOEXFile.delete();
 		} catch (jsqlite.Exception e) {
@@ -2339,6 +2349,24 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 				} catch (jsqlite.Exception e) {
 					e.printStackTrace();
 				}
+			}
+			try {
+				if (inTransaction) {
+					stmt = database.prepare("ROLLBACK");
+					stmt.step();
+					stmt.close();
+				}
+			} catch (jsqlite.Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				if (attached) {
+					stmt = database.prepare("DETACH DATABASE 'soex'");
+					stmt.step();
+					stmt.close();
+				}
+			} catch (jsqlite.Exception e) {
+				e.printStackTrace();
 			}
 		}
 
