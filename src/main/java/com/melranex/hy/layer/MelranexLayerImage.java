@@ -23,6 +23,7 @@ public class MelranexLayerImage extends TiledServiceLayer implements MelranexLay
 	private TileInfo                    tileInfo;
 	private Database                    database;
 	private HashMap<String, String>     m_values;
+	private final Object                dbLock = new Object();
 	
 	/**
 	 * The database is opened and read here, so a constructed layer already has its tile info, or
@@ -147,6 +148,10 @@ public class MelranexLayerImage extends TiledServiceLayer implements MelranexLay
 
 		byte[] zoomdata = null;
 		Stmt stmt = null;
+		synchronized (dbLock) {
+		if (database == null) {
+			return null;
+		}
 		try {
 			stmt = database.prepare("select tile_data from tiles where zoom_level = ? and tile_column = ? and tile_row = ?;");
 			stmt.bind(1, level);
@@ -165,6 +170,7 @@ public class MelranexLayerImage extends TiledServiceLayer implements MelranexLay
 			} catch (jsqlite.Exception e) {
 				e.printStackTrace();
 			}
+		}
 		}
 
 		if (task.isCancelled()) {
@@ -200,7 +206,7 @@ public class MelranexLayerImage extends TiledServiceLayer implements MelranexLay
 	public byte[] getImage() {
 		// The thumbnail is stored as Base64 text. Without one, an empty array is returned rather
 		// than null.
-		String image = m_values.get("thumbnail");
+		String image = m_values != null ? m_values.get("thumbnail") : null;
 		if (image != null) {
 			return Base64.decode(image, Base64.NO_WRAP);
 		}
@@ -212,12 +218,15 @@ public class MelranexLayerImage extends TiledServiceLayer implements MelranexLay
 		// Pending loads are cancelled before the close, so queued getTile calls see cancellation
 		// and return null.
 		super.cancelPendingTasks();
+		synchronized (dbLock) {
 		if (database != null) {
 			try {
 				database.close();
 			} catch (jsqlite.Exception e) {
 				e.printStackTrace();
 			}
+			database = null;
+		}
 		}
 	}
 
