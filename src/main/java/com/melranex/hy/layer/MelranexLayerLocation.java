@@ -228,16 +228,16 @@ public class MelranexLayerLocation extends GraphicsLayer
         melranexGNSS(melranexGNSSType.SUNVOGNSSGPS);
         JSONObject jsonObject = MelranexDatabase.getInstance(MelranexDelegate.getDirPath(context)).getMapSettingInfo(MelranexDelegate.mapName);
         try {
-            g_para[0] = jsonObject.getDouble("dx");
-            g_para[1] = jsonObject.getDouble("dy");
-            g_para[2] = jsonObject.getDouble("dz");
+            g_para[0] = jsonObject.optDouble("dx", 0.0);
+            g_para[1] = jsonObject.optDouble("dy", 0.0);
+            g_para[2] = jsonObject.optDouble("dz", 0.0);
             // Only the three shifts are loaded. Scale and rotations start neutral, so the
             // seven-parameter step is a translation until the setters change them.
             g_para[3] = 1.0;
             g_para[4] = 0.0;
             g_para[5] = 0.0;
             g_para[6] = 0.0;
-            g_prjs = sunvohashmap(jsonObject.getString("wkt"));
+            g_prjs = sunvohashmap(jsonObject.has("wkt") ? jsonObject.getString("wkt") : sreference);
 
         }
         catch (JSONException e) {
@@ -1082,7 +1082,7 @@ public class MelranexLayerLocation extends GraphicsLayer
         XYZtoBLh(_x7, _y7, _z7, ptAtClientPreciseDialect, Double.parseDouble(g_prjs.get("a")), Double.parseDouble(g_prjs.get("b")), 0.00000001);
         double _lat = ptAtClientPreciseDialect.a;
         double _lon = ptAtClientPreciseDialect.b;
-        if (_lon < 0) {
+        if (_lon < 0 && _x7 < 0) {
             _lon += Math.PI;
         }
         // Type 0 outputs degrees with a = longitude and b = latitude.
