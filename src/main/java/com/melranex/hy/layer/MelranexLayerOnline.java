@@ -40,7 +40,7 @@ public class MelranexLayerOnline extends TiledServiceLayer implements MelranexLa
     private String rightType;
 
     // 图层地址
-    private String layerUrl;
+    private volatile String layerUrl;
 
     /**
      * 构造函数
@@ -165,8 +165,10 @@ public class MelranexLayerOnline extends TiledServiceLayer implements MelranexLa
 
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
+            return;
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         } finally {
             if (stmt != null) {
                 try {
@@ -184,8 +186,8 @@ public class MelranexLayerOnline extends TiledServiceLayer implements MelranexLa
             }
         }
 
-        // After a caught exception, TileInfo is still built from the defaults above: zero sizes
-        // and null origin, scales and reference.
+        // After a caught exception, initialization returns before this point, so TileInfo is only
+        // built from values that were read.
         tileInfo = new TileInfo(point1, scales, resolutions, lods, dpi, tileWidth, tileHeignt);
         setTileInfo(tileInfo);
         setFullExtent(new Envelope(xmin, ymin, xmax, ymax));
@@ -280,25 +282,32 @@ public class MelranexLayerOnline extends TiledServiceLayer implements MelranexLa
         ByteArrayOutputStream bos = null;
 
         HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
-        //建立连接
-        conn.connect();
-        is = new BufferedInputStream(conn.getInputStream());
-        bos = new ByteArrayOutputStream();
-        //根据任务状态和是否下载完成来判断
-        while (!taskState.isCancelled()) {
-            int len = is.read(buf);
-            //当下载完成时，len为-1
-            if (len <= 0) {
-                is.close();
-                conn.disconnect();
-                return bos.toByteArray();
+        try {
+            //建立连接
+            conn.connect();
+            is = new BufferedInputStream(conn.getInputStream());
+            bos = new ByteArrayOutputStream();
+            //根据任务状态和是否下载完成来判断
+            while (!taskState.isCancelled()) {
+                int len = is.read(buf);
+                //当下载完成时，len为-1
+                if (len <= 0) {
+                    is.close();
+                    conn.disconnect();
+                    return bos.toByteArray();
+                }
+                bos.write(buf, 0, len);
             }
-            bos.write(buf, 0, len);
+            //当取消任务时，任务状态会变为isCancelled=true,此时调用InputStream.close()直接返回null
+            is.close();
+            conn.disconnect();
+            return null;
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            conn.disconnect();
         }
-        //当取消任务时，任务状态会变为isCancelled=true,此时调用InputStream.close()直接返回null
-        is.close();
-        conn.disconnect();
-        return null;
     }
 
     public interface melranexTileUrl {
