@@ -138,7 +138,7 @@ public class MelranexLayerSketch extends GraphicsLayer {
 				Polygon polygon = new Polygon();
 				Point startPoint = pPoint;
 				polygon.startPath(startPoint);
-				currentshape = this.addGraphic(new Graphic(polygon, lineSymbol));
+				currentshape = this.addGraphic(new Graphic(polygon, compositeSymbol));
 			}else{
 				Polygon shape = (Polygon) getGraphic(currentshape).getGeometry();
 
