@@ -92,9 +92,9 @@ public class MelranexLayerTrail extends GraphicsLayer {
                 polyline.addSegment(segment,false);
                 // Stores the extended polyline back in the trail graphic.
                 updateGraphic(currentshape, polyline);
-                // Records the id of a symbol-less graphic in points. The vertex is read by the
-                // loop index i.
-                points.add(addGraphic(new Graphic(polyline.getPoint(i), null)));
+                // Records the id of a symbol-less graphic in points. The point is the one just
+                // appended from the record.
+                points.add(addGraphic(new Graphic(pointer.getPoint(i), null)));
             }
             // This is true only for the first point after construction or melranexClear, so exactly
             // one start pin is placed.
@@ -132,7 +132,7 @@ public class MelranexLayerTrail extends GraphicsLayer {
                 segment.setEnd(list.get(i));
                 polyline.addSegment(segment,false);
                 updateGraphic(currentshape, polyline);
-                points.add(addGraphic(new Graphic(polyline.getPoint(i), null)));
+                points.add(addGraphic(new Graphic(list.get(i), null)));
             }
             // As in the single-geometry overload, only the first list point places the start pin.
             if(currentpt==-1){
