@@ -117,8 +117,7 @@ public class MelranexLayerVector extends TiledServiceLayer
         Stmt stmt = null;
         try {
             // This is a bounding-box overlap filter: a row matches when its box strictly overlaps
-            // the bound values. For point layers the touch envelope is used. For other layers the
-            // touched point itself must lie strictly inside the row's box.
+            // the bound values. The touch envelope is used for all layers.
             String sql = "select sp_id,shape from geometry where xmin < ? and xmax > ? and ymin < ? and ymax > ?";
             stmt = database.prepare(sql);
             if (layerShapeType.equals("point")) {
@@ -127,10 +126,10 @@ public class MelranexLayerVector extends TiledServiceLayer
                 stmt.bind(3, e.getYMax());
                 stmt.bind(4, e.getYMin());
             } else {
-                stmt.bind(1, point.getX());
-                stmt.bind(2, point.getX());
-                stmt.bind(3, point.getY());
-                stmt.bind(4, point.getY());
+                stmt.bind(1, e.getXMax());
+                stmt.bind(2, e.getXMin());
+                stmt.bind(3, e.getYMax());
+                stmt.bind(4, e.getYMin());
             }
             JsonFactory jf = new JsonFactory();
             while (stmt.step()) {
@@ -151,13 +150,20 @@ public class MelranexLayerVector extends TiledServiceLayer
                         ls.add(stmt.column_string(0));
                 }
             }
-            stmt.close();
         } catch (jsqlite.Exception e1) {
             e1.printStackTrace();
         } catch (JsonParseException e1) {
             e1.printStackTrace();
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
         return ls;
     }
@@ -404,6 +410,7 @@ public class MelranexLayerVector extends TiledServiceLayer
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // This one-pixel PNG is returned by getTile for any tile that is missing or fails to load.
