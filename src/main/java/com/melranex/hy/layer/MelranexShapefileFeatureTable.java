@@ -70,7 +70,7 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 	/**
 	 * Loads everything up front: metadata, renderer and every geometry row. If the file is missing
 	 * it returns early, leaving database, spatial reference and renderer null and hasGeometry
-	 * false. Any other failure is only printed, so a partly loaded table is still built.
+	 * false. Any other failure is only printed and also leaves hasGeometry false.
 	 */
 	public MelranexShapefileFeatureTable(String filepath,byte[] password) {
 		// The table name is the file name without its folder or extension, so "/maps/roads.db"
@@ -164,7 +164,8 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 				// here.
 				addFeature(new MelranexShapefileFeature(GeometryEngine.jsonToGeometry(jsonFactory.createJsonParser(stmt.column_string(0))).getGeometry(),attributes,spatialReference,symbol));
 			}
-
+			// Set only when loading finished; the missing-file return and any failure leave this false.
+			hasGeometry = true;
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}finally {
@@ -175,10 +176,12 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 					e1.printStackTrace();
 				}
 			}
+			try {
+				database.close();
+			} catch (jsqlite.Exception e1) {
+				e1.printStackTrace();
+			}
 		}
-		// Reached after the try even when loading threw; only the missing-file return leaves this
-		// false.
-		hasGeometry = true;
 	}
 
 	/************************* Generic Functions ***************************/
@@ -268,6 +271,7 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 	@Override
 	public FeatureResult getFeatures(long[] ids) {
 		ShapefileFeatures features = new ShapefileFeatures();
+		features.setFeatures(null);
 		if (ids!=null&&ids.length > 0) {
 			List<Feature> list = new ArrayList<Feature>(ids.length);
 			for (long id : ids) {
@@ -527,7 +531,7 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 
 		@Override
 		public void remove() {
-			features.remove(index);
+			features.remove(--index);
 		}
 
 		@Override
