@@ -161,7 +161,8 @@ public class AnalysisChooseModel extends BaseObservable {
             }
             setProportion(false);
         } else {
-            if (!fieldName.equals("") && !fieldName.equals("请选择")) {
+            if (!layerName.equals("") && !layerName.equals("请选择")
+                    && !fieldName.equals("") && !fieldName.equals("请选择")) {
                 setChoose(true);
             } else {
                 setChoose(false);
