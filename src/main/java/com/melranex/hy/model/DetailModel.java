@@ -80,10 +80,11 @@ public class DetailModel extends BaseObservable {
     }
 
     /**
-     * No change event is sent from this setter.
+     * Sends a change event for moreVisible.
      */
     public void setMoreVisible(boolean moreVisible) {
         this.moreVisible = moreVisible;
+        notifyPropertyChanged(BR.moreVisible);
     }
 
     @Bindable
