@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class MelranexDatabase {
     
-    private static MelranexDatabase singleton = null;
+    private static volatile MelranexDatabase singleton = null;
     
     /**
      * The key is applied right after open, to the handle just opened. If either call throws, the
@@ -146,6 +146,7 @@ public class MelranexDatabase {
                 if (stmt.step()) {
                     Log.i("update", "\u79fb\u52a8\u5230\u524d\u9762");
                 }
+                stmt.close();
             } else {// 移到后面：中间的图层序号减一，不含自己
                 stmt = database.prepare("UPDATE layers SET ly_sequence = ly_sequence-1  WHERE ly_sequence<= ? AND ly_sequence > ?");
                 stmt.bind(1, endSequence);
@@ -361,6 +362,7 @@ public class MelranexDatabase {
         try {
             stmt = database.prepare("DELETE from helps");
             stmt.step();// 删除所有
+            stmt.close();
             stmt = database.prepare("DELETE FROM sqlite_sequence WHERE name = 'helps'");
             stmt.step();// 重置自增列值
             stmt.close();
@@ -621,6 +623,7 @@ public class MelranexDatabase {
             while (stmt.step()) {
                 allNames.add(stmt.column_string(0));
             }
+            stmt.close();
             for (int i = 0; i < allNames.size(); i++) {
                 stmt = database.prepare("SELECT sl_wkt,sl_type,sl_analysis,sl_righttype FROM solys WHERE sl_name = ? AND sl_type <= 5");
                 stmt.bind(1, allNames.get(i));
@@ -669,6 +672,7 @@ public class MelranexDatabase {
             while (stmt.step()) {
                 names.add(stmt.column_string(0));
             }
+            stmt.close();
             for (int i = 0; i < names.size(); i++) {
                 stmt = database.prepare("SELECT sl_wkt,sl_type,sl_analysis,sl_righttype from solys where sl_name = ?");
                 stmt.bind(1, names.get(i));
@@ -977,6 +981,7 @@ public class MelranexDatabase {
             stmt[0].bind(3, layerSequence);
             stmt[0].bind(4, layerId);
             stmt[0].step();
+            stmt[0].close();
             stmt[0] = database.prepare("REPLACE INTO solys (sl_name,sl_type,sl_wkt,sl_analysis,sl_trace,sl_rightType) VALUES (?,?,?,?,?,?)");
             stmt[0].bind(1, layerName);
             stmt[0].bind(2, layerType);
