@@ -38,6 +38,7 @@ public class MelranexFingerprint extends DialogFragment {
     private View img_line;
     private FingerprintIdentify mFingerprintIdentify;
     private FingerFragment.Callback mCallback;
+    private boolean mPausedIdentify;
     Dialog mDialog;
 
     /**
@@ -123,13 +124,17 @@ public class MelranexFingerprint extends DialogFragment {
             // 该指纹录入设备是否可用
             if (mFingerprintIdentify.isHardwareEnable()) {
                 if (!mFingerprintIdentify.isRegisteredFingerprint()) {
+                    if (mCallback != null) mCallback.onError();
                     dismiss();
                 }
             } else {// 该指纹录入设备不可用
+                if (mCallback != null) mCallback.onError();
                 dismiss();
             }
 
-            start();
+            if (mFingerprintIdentify.isHardwareEnable() && mFingerprintIdentify.isRegisteredFingerprint()) {
+                start();
+            }
         }
         return mDialog;
     }
@@ -143,6 +148,11 @@ public class MelranexFingerprint extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (mPausedIdentify && mFingerprintIdentify != null
+                && mFingerprintIdentify.isHardwareEnable() && mFingerprintIdentify.isRegisteredFingerprint()) {
+            start();
+        }
+        mPausedIdentify = false;
     }
     /**
      * Allows up to MAX_AVAILABLE_TIMES (3) attempts. It needs mFingerprintIdentify, which
@@ -199,8 +209,9 @@ public class MelranexFingerprint extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Identification is cancelled on every pause, and onResume does not restart it.
+        // Identification is cancelled on every pause, and onResume restarts it.
         mFingerprintIdentify.cancelIdentify();
+        mPausedIdentify = true;
     }
     private void shake(View view) {
         view.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.shake));
