@@ -27,7 +27,18 @@ public class TableDescriptor {
     /** The cell for value: text left-aligned, numbers right-aligned, padded with spaces. */
     byte[] cell(String value) {
         if (type == 'N' && !value.trim().isEmpty()) {
-            value = new BigDecimal(value.trim()).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
+            BigDecimal number = new BigDecimal(value.trim());
+            int scale = decimals;
+            value = number.setScale(scale, RoundingMode.HALF_UP).toPlainString();
+            // Too long: drop decimals first; only a number whose integer part does not fit is an overflow.
+            while (value.length() > width && scale > 0) {
+                value = number.setScale(--scale, RoundingMode.HALF_UP).toPlainString();
+            }
+            if (value.length() > width) {
+                char[] stars = new char[width];
+                Arrays.fill(stars, '*');
+                value = new String(stars);
+            }
         }
         byte[] bytes = TableDescription.encode(value, width);
         byte[] cell = new byte[width];
