@@ -179,19 +179,17 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
         try {
             stmt = database.prepare("select sp_id,shape from geometry where xmin < ? and xmax > ? and ymin < ? and ymax > ?");
             String spatialType = layerShapeType;
-            // Point layers filter by the touch envelope so a tap near a point still hits. Other
-            // layers bind the tapped point as a zero-size box, so only features whose box covers
-            // the point pass.
+            // Every layer filters by the touch envelope, so a tap near a feature still hits.
             if (spatialType.equals("point")) {
                 stmt.bind(1, geometry.getXMax());
                 stmt.bind(2, geometry.getXMin());
                 stmt.bind(3, geometry.getYMax());
                 stmt.bind(4, geometry.getYMin());
             } else {
-                stmt.bind(1, point.getX());
-                stmt.bind(2, point.getX());
-                stmt.bind(3, point.getY());
-                stmt.bind(4, point.getY());
+                stmt.bind(1, geometry.getXMax());
+                stmt.bind(2, geometry.getXMin());
+                stmt.bind(3, geometry.getYMax());
+                stmt.bind(4, geometry.getYMin());
             }
             JsonFactory factory = new JsonFactory();
             while (stmt.step()) {

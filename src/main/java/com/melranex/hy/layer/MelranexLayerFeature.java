@@ -633,10 +633,10 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                 sqliteStatement.bind(3, query.getYMax());
                 sqliteStatement.bind(4, query.getYMin());
             } else {
-                sqliteStatement.bind(1, point.getX());
-                sqliteStatement.bind(2, point.getX());
-                sqliteStatement.bind(3, point.getY());
-                sqliteStatement.bind(4, point.getY());
+                sqliteStatement.bind(1, query.getXMax());
+                sqliteStatement.bind(2, query.getXMin());
+                sqliteStatement.bind(3, query.getYMax());
+                sqliteStatement.bind(4, query.getYMin());
             }
 
             JsonFactory f = new JsonFactory();
