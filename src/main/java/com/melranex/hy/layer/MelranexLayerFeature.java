@@ -1551,23 +1551,25 @@ public class MelranexLayerFeature extends GraphicsLayer implements
             while (sqliteStatement.step()) {
                 String name = sqliteStatement.column_string(0);
                 byte[] b = sqliteStatement.column_bytes(1);
-                InputStream input = new ByteArrayInputStream(b);
                 String path = String.format("%s%s",
                         MelranexDelegate.melranexDataPath, name);
                 File file = new File(path);
-                if (!isInDataPath(file)) {
-                    input.close();
+                if (name == null || b == null || !isInDataPath(file)) {
                     continue;
                 }
+                InputStream input = new ByteArrayInputStream(b);
 
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = input.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = input.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, len);
+                    }
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
                 input.close();
             }
             sqliteStatement.close();
