@@ -554,9 +554,16 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
             if (stmt.step()) {
                 item = stmt.column_bytes(0);
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (item != null) {
             return item;
@@ -634,9 +641,16 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                     }
                 }
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return gs;
     }
@@ -660,9 +674,16 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                 // gives for it.
                 gs = stmt.column_string(0);
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return gs;
     }
@@ -727,9 +748,16 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                     }
                 }
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return gs;
     }
@@ -753,9 +781,16 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                     }
                 }
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return gs;
@@ -777,9 +812,16 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                     gs.add("");
                 }
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return gs;
     }
@@ -823,11 +865,18 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
 
                 gs.put(item);
             }
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return gs;
     }
@@ -848,12 +897,18 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                 card.put("image", image);
                 card.put("frame", frame);
             }
-
-            stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (jsqlite.Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return card;
     }
