@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -784,7 +785,7 @@ public class MelranexDetailFrameLayout extends FrameLayout implements EasyPermis
                                 // decimals. The layer name is inserted without URI encoding. The
                                 // package is pinned, so if that app is missing, startActivity
                                 // throws and the toast is shown.
-                                String uriString = String.format("androidamap://viewMap?sourceApplication=%s&poiname=%s&lat=%f&lon=%f&dev=%d", appName, gLayerName, lat, lng, 1);
+                                String uriString = String.format(Locale.US, "androidamap://viewMap?sourceApplication=%s&poiname=%s&lat=%f&lon=%f&dev=%d", appName, gLayerName, lat, lng, 1);
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 intent.setData(Uri.parse(uriString));
@@ -828,7 +829,7 @@ public class MelranexDetailFrameLayout extends FrameLayout implements EasyPermis
                                 // coord_type=wgs84 matches the coordinates produced above. No
                                 // package is set, so the system resolves the baidumap scheme. If
                                 // nothing handles it, the toast below is shown.
-                                intent.setData(Uri.parse(String.format("baidumap://map/marker?location=%f,%f&title=%s&content=%s&traffic=on&coord_type=wgs84&src=andr.baidu.openAPIdemo",lat, lng, "掌图", gLayerName)));
+                                intent.setData(Uri.parse(String.format(Locale.US, "baidumap://map/marker?location=%f,%f&title=%s&content=%s&traffic=on&coord_type=wgs84&src=andr.baidu.openAPIdemo",lat, lng, "掌图", gLayerName)));
                                 gMain.startActivity(intent);
                             } catch (Exception e) {
                                 ToastUtils.showShort("跳转失败，请确认是否安装百度地图APP");

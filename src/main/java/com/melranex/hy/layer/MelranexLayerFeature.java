@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -267,7 +268,7 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                             sb.append(" left join attribute on geometry.sp_id=attribute.sp_id");
                         }
                         sb.append(String
-                                .format(" where geometry.xmin<%f and geometry.ymin<%f and geometry.xmax>%f and geometry.ymax>%f limit %d offset %d",
+                                .format(Locale.US, " where geometry.xmin<%f and geometry.ymin<%f and geometry.xmax>%f and geometry.ymax>%f limit %d offset %d",
                                         envelope.getXMax(), envelope.getYMax(),
                                         envelope.getXMin(), envelope.getYMin(),
                                         pageSize, offset));
@@ -359,7 +360,7 @@ public class MelranexLayerFeature extends GraphicsLayer implements
                     Envelope envelope = new Envelope();
                     MainActivity.mapView.getExtent().queryEnvelope(envelope);
                     sb.append(String
-                            .format(" where geometry.xmin<%f and geometry.ymin<%f and geometry.xmax>%f and geometry.ymax>%f",
+                            .format(Locale.US, " where geometry.xmin<%f and geometry.ymin<%f and geometry.xmax>%f and geometry.ymax>%f",
                                     envelope.getXMax(), envelope.getYMax(),
                                     envelope.getXMin(), envelope.getYMin()));
                     sqliteStatement = database.prepare(sb.toString());

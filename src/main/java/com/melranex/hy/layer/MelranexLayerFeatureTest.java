@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -373,7 +374,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 					// Only rows whose stored extent overlaps the window are read. The inequalities
 					// are strict, so an extent that only touches the window edge is left out. %f
 					// writes six decimals.
-					String sql=sqlBuilder.toString()+String.format(" where xmin<%f and ymin<%f and xmax>%f and ymax>%f",xmax,ymax,xmin,ymin);
+					String sql=sqlBuilder.toString()+String.format(Locale.US, " where xmin<%f and ymin<%f and xmax>%f and ymax>%f",xmax,ymax,xmin,ymin);
 
 					stmt = database.prepare(sql);
 					
