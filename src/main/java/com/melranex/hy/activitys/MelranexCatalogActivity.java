@@ -758,6 +758,7 @@ public class MelranexCatalogActivity
 				db.rekey(MelranexDelegate.melranexKeyChain().getBytes());
 				Stmt create = db.prepare("create table zt_code (name text,deviceid text,days text,updatetime datetime,currenttime datetime,username text,loginid text,msgid text,companyid text,phone text,userid text)");
 				create.step();
+				create.close();
 				create = db.prepare("CREATE UNIQUE INDEX index_zt_code ON zt_code (name);");
 				create.step();
 				create.close();
