@@ -90,6 +90,7 @@ public class MelranexModifyUsernameActivity extends MelranexBaseActivity {
                             result = json.getString("result");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            result = "修改失败";
                         }
                         progress.melranexDialogDismiss();
                         if(result.equals("ok")){

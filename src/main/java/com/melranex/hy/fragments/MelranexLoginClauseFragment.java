@@ -117,6 +117,7 @@ public class MelranexLoginClauseFragment extends MelranexFragment{
                             result = jsonObject.getString("result");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            result = "网络错误";
                         }
                         if (result.equals("ok")) {
                             String loginUrl = String.format("https://%s/melranex/oa/service/login.aspx", MelranexDelegate.getIP());
@@ -200,7 +201,7 @@ public class MelranexLoginClauseFragment extends MelranexFragment{
                                                 }
                                             }else{
                                                 getActivity().finish();
-                                                ToastUtils.showShort(loginResult);
+                                                ToastUtils.showShort(loginResult.equals("") ? "登录失败" : loginResult);
                                             }
                                             progress.melranexDialogDismiss();
                                         }
