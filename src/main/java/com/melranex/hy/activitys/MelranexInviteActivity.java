@@ -213,8 +213,7 @@ public class MelranexInviteActivity extends MelranexBaseActivity{
         if (isClear) {
             recyclerViewModels.clear();
         }
-        // These live outside the loop. An item that fails to parse is added with the previous
-        // item's values, or "" if it is the first.
+        // These live outside the loop. An item that fails to parse is skipped.
         String invitee = "";
         String time = "";
         for (int i = 0; i < details.length(); i++) {
@@ -225,6 +224,7 @@ public class MelranexInviteActivity extends MelranexBaseActivity{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
             }
             RecyclerViewModel model = new RecyclerViewModel("", invitee, time, R.layout.recyclerview_noleftitem);
             model.setRightTextColor(Color.parseColor("#7C838C"));
