@@ -130,7 +130,7 @@ public class MelranexLoginActivity extends MelranexBaseActivity {
                 }
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
