@@ -50,6 +50,17 @@ public class MelranexForgetFragment extends MelranexFragment {
 
     private MelranexAlertProgressDialog progress;
 
+    private CountDownTimer timer;
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
 
     View.OnClickListener visiableClick = new View.OnClickListener() {
         @Override
@@ -244,7 +255,7 @@ public class MelranexForgetFragment extends MelranexFragment {
                 }
                 //消息为 ok 说明请求成功
                 if (msg.equals("ok")) {
-                    new CountDownTimer(60000, 1000) {
+                    timer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             registerModel.setCodeClick(false);
