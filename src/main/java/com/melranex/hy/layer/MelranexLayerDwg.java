@@ -32,6 +32,7 @@ public class MelranexLayerDwg extends TiledServiceLayer implements MelranexLayer
     private String layerPath;
     private byte[] layerKey;
     private HashMap<String, String> m_values;
+    private final Object dbLock = new Object();
     private String layerShapeType;
 
     private TileInfo tileInfo;
@@ -160,6 +161,7 @@ public class MelranexLayerDwg extends TiledServiceLayer implements MelranexLayer
         // The key has the same form as the pending entries. A cancelled request returns null
         // without touching the database.
         String uid = getUrlHashCode() +","+level +"."+col +"."+row ;
+        synchronized (dbLock) {
         try {
             if (pending.get(uid).isCancelled()) {
                 return null;
@@ -180,6 +182,7 @@ public class MelranexLayerDwg extends TiledServiceLayer implements MelranexLayer
             if (stmt != null) {
                 stmt.close();
             }
+        }
         }
 
         // A tile absent from the database falls back to MelranexDelegate.getWhiteMap().
@@ -278,7 +281,7 @@ public class MelranexLayerDwg extends TiledServiceLayer implements MelranexLayer
      */
     @Override
     public byte[] getImage() {
-        String strBase = m_values.get("thumbnail");
+        String strBase = m_values != null ? m_values.get("thumbnail") : null;
         byte[] bytes;
         if (strBase != null) {
             bytes = Base64.decode(strBase, Base64.NO_WRAP);
@@ -292,12 +295,14 @@ public class MelranexLayerDwg extends TiledServiceLayer implements MelranexLayer
     public void closeDatabase() {
         // Pending tile tasks are cancelled before the database they query is closed.
         super.cancelPendingTasks();
+        synchronized (dbLock) {
         if (database != null) {
             try {
                 database.close();
             } catch (jsqlite.Exception e) {
                 e.printStackTrace();
             }
+        }
         }
     }
 

@@ -45,6 +45,7 @@ public class MelranexLayerVector extends TiledServiceLayer
     private byte[] layerKey;
 
     private HashMap<String, String> m_values;
+    private final Object dbLock = new Object();
 
     private TileInfo tileInfo;
 
@@ -325,7 +326,7 @@ public class MelranexLayerVector extends TiledServiceLayer
     }
 
     public byte[] getImage() {
-        String thumb = m_values.get("thumbnail");
+        String thumb = m_values != null ? m_values.get("thumbnail") : null;
         // The thumbnail is stored as Base64 without line breaks. An absent value yields an empty
         // array, not null.
         if (thumb != null)
@@ -503,6 +504,7 @@ public class MelranexLayerVector extends TiledServiceLayer
      */
     protected byte[] getTile(int level, int col, int row) {
         byte[] stream = null;
+        synchronized (dbLock) {
         try {
             Stmt stmt = database.prepare("select tile_data from tiles where zoom_level = ? and tile_column = ? and tile_row = ?;");
             stmt.bind(1, level);
@@ -514,6 +516,7 @@ public class MelranexLayerVector extends TiledServiceLayer
             stmt.close();
         } catch (jsqlite.Exception e) {
             e.printStackTrace();
+        }
         }
         if (stream == null)
             return imageByte;
@@ -536,12 +539,14 @@ public class MelranexLayerVector extends TiledServiceLayer
         // Pending tile tasks are cancelled before the database is closed, because getTile reads
         // from it.
         super.cancelPendingTasks();
+        synchronized (dbLock) {
         if (database != null) {
             try {
                 database.close();
             } catch (jsqlite.Exception e) {
                 e.printStackTrace();
             }
+        }
         }
     }
 
