@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.melranex.hy.AppHost;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.ActivityCatalogBinding;
+import com.melranex.hy.databinding.ActivityChoosebottomlayerBinding;
 import com.melranex.hy.databinding.ActivityCreatemapBinding;
 import com.melranex.hy.databinding.FragmentMapBinding;
 import com.melranex.hy.fragments.MelranexMapListFragmentTest;
@@ -91,6 +92,10 @@ public class MelranexCreateMapActivityTest {
         assertEquals("卫星影像@高德地图", addIntent.getStringExtra("name"));
         Activity add = AppHost.start(addIntent);
         AppHost.tap(add, "路网");
+        // a search shows the chosen layer still ticked with its order
+        ((ActivityChoosebottomlayerBinding) AppHost.binding(add)).searchview.setQuery("路", false);
+        assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains("1"));
+        ((ActivityChoosebottomlayerBinding) AppHost.binding(add)).searchview.setQuery("", false);
         AppHost.tap(add, "添加");
         AppHost.returnResult(create, add);
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,11 +94,18 @@ public class MelranexSettingActivityTest {
 
         AppHost.tap(setting, "控制校正");
         Activity control = AppHost.start(AppHost.nextStarted(setting));
-        AppHost.tap(control, "捕捉当前位置");
-        assertTrue(AppHost.texts(control).containsAll(Arrays.asList("107.793", "33.787")));
-        enter(control, "控制点X", "107.794");
-        enter(control, "控制点Y", "33.788");
-        AppHost.tap(control, "完成");
+        // on a phone whose language writes decimal commas
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppHost.tap(control, "捕捉当前位置");
+            assertTrue(AppHost.texts(control).containsAll(Arrays.asList("107.793", "33.787")));
+            enter(control, "控制点X", "107.794");
+            enter(control, "控制点Y", "33.788");
+            AppHost.tap(control, "完成");
+        } finally {
+            Locale.setDefault(before);
+        }
         AppHost.returnResult(setting, control);
         setting.finish();
         AppHost.returnResult(map, setting);

@@ -124,6 +124,10 @@ public class MelranexDetailFrameLayoutFieldsTest {
     public void editScreenChangesTheFields() throws Exception {
         MainActivity map = MapFixture.openMap();
         String plots = MapFixture.createLayer(map, "地块", MelranexConstants.LayerType.EDITPOLYGON, "名称");
+        // a field without preset values, as the PC assistant's layers carry it
+        JSONArray fields = ((MelranexLayerFeatureInterface) MainActivity.getlayer(plots)).melranexFields();
+        fields.getJSONObject(0).remove("values");
+        setFields(plots, fields);
         String id = MapFixture.addFeature(plots, MapFixture.square(X, Y, 100));
         details(map);
         AppHost.tap(map, "编辑");

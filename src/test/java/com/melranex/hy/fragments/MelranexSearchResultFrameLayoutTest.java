@@ -3,6 +3,7 @@ package com.melranex.hy.fragments;
 import android.app.Dialog;
 
 import com.esri.core.geometry.Point;
+import com.esri.core.geometry.Polyline;
 import com.melranex.hy.AppHost;
 import com.melranex.hy.MapFixture;
 import com.melranex.hy.R;
@@ -38,6 +39,21 @@ public class MelranexSearchResultFrameLayoutTest {
         AppHost.pass(100);
         // the details of the square: 100 m on the Mercator plane at latitude 33.8°
         assertTrue(AppHost.texts(map).toString(), AppHost.texts(map).contains("6907.67平方米"));
+    }
+
+    /** A tap on a straight east-west line, whose box has no height, finds the line. */
+    @Test
+    public void tapOnAStraightLineFindsIt() throws Exception {
+        MainActivity map = MapFixture.openMap();
+        String roads = MapFixture.createLayer(map, "道路", MelranexConstants.LayerType.EDITPOLYLINE, "名称");
+        Polyline road = new Polyline();
+        road.startPath(new Point(1.2e7, 4e6));
+        road.lineTo(new Point(1.2e7 + 100, 4e6));
+        MapFixture.addFeature(roads, road);
+
+        MapFixture.tapMap(new Point(1.2e7 + 50, 4e6));
+        List<String> texts = AppHost.texts(map);
+        assertTrue(texts.toString(), texts.contains("1个结果") && texts.contains(roads));
     }
 
     /** J50: 删除 in a feature's details, confirmed, deletes the feature, and its result leaves the list. */
