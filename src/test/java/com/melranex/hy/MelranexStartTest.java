@@ -82,7 +82,7 @@ public class MelranexStartTest {
         assertTrue(texts.toString(), texts.contains("高德地图") && texts.contains("谷歌地图"));
     }
 
-    /** J30: at a start after the first, as a user's each day, the bundled layers are on the device; a map opens from the list. */
+    /** At a start after the first, as a user's each day, the bundled layers are on the device; a map opens from the list. */
     @Test
     public void openingAMapShowsItsLayersOnTheMap() throws Exception {
         AppHost.end(openCatalog());

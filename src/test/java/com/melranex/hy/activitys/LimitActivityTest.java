@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 public class LimitActivityTest {
 
     /**
-     * J63: the first switch to GPS tracking offers the background-run settings; there the battery
+     * The first switch to GPS tracking offers the background-run settings; there the battery
      * whitelist is asked for this app, and its row shows it granted once the system grants it; the
      * offer is not made again.
      */

@@ -43,7 +43,7 @@ public class MelranexActivationManagerActivityTest {
         server.stop();
     }
 
-    /** J18: a paid group order of five lists its code; its page shows the code and its QR picture, copies it, and counts its users. */
+    /** A paid group order of five lists its code; its page shows the code and its QR picture, copies it, and counts its users. */
     @Test
     public void paidGroupOrderShowsItsCode() throws Exception {
         Activity catalog = AppHost.openCatalog();

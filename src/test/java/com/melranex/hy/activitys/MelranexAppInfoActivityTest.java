@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: 关于 shows the version, checks for an update and opens the privacy page. */
+/** 关于 shows the version, checks for an update and opens the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class MelranexAppInfoActivityTest {
 
@@ -35,7 +35,7 @@ public class MelranexAppInfoActivityTest {
         if (serving) server.stop();
     }
 
-    /** J26: a newer version is downloaded in the browser; the privacy page opens with agree/disagree. */
+    /** A newer version is downloaded in the browser; the privacy page opens with agree/disagree. */
     @Test
     public void checkForAnUpdateAndOpenThePrivacyPage() throws Exception {
         server.publishVersion("2018.08.01.01", "新增量测", false);
@@ -53,7 +53,7 @@ public class MelranexAppInfoActivityTest {
         assertTrue(privacy.getBooleanExtra("visible", false));
     }
 
-    /** J26: without a newer version the server's answer is shown; offline, a network error. */
+    /** Without a newer version the server's answer is shown; offline, a network error. */
     @Test
     public void updateCheckTellsWhenThereIsNoneOrNoNetwork() throws Exception {
         Activity info = Robolectric.buildActivity(MelranexAppInfoActivity.class).setup().get();

@@ -42,7 +42,7 @@ public class MelranexAppSettingActivityTest {
         return AppHost.start(AppHost.nextStarted(catalog));
     }
 
-    /** J23: the help and photo label switches are stored, help on shows every tip again, the thumbnails are cleared. */
+    /** The help and photo label switches are stored, help on shows every tip again, the thumbnails are cleared. */
     @Test
     public void toggleHelpAndPhotoLabelAndClearTheThumbnails() throws Exception {
         CacheUtils.getInstance("imagethumbnail").put("10001_1.jpg", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));

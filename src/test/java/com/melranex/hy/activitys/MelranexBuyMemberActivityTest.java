@@ -41,7 +41,7 @@ public class MelranexBuyMemberActivityTest {
         server.stop();
     }
 
-    /** J15: the server's prices show; WeChat Pay needs WeChat; Alipay answers unpaid, so nothing follows. */
+    /** The server's prices show; WeChat Pay needs WeChat; Alipay answers unpaid, so nothing follows. */
     @Test
     public void alipayAnswersUnpaidAndNothingFollows() throws Exception {
         Activity shop = Shop.open(AppHost.openCatalog());
@@ -62,7 +62,7 @@ public class MelranexBuyMemberActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(shop).getResultCode());
     }
 
-    /** J15: a group's head count must be a whole number from 1 up, and an order above 50 000 goes to sales instead. */
+    /** A group's head count must be a whole number from 1 up, and an order above 50 000 goes to sales instead. */
     @Test
     public void groupCountIsCheckedAndLargeOrdersGoToSales() throws Exception {
         Activity shop = Shop.open(AppHost.openCatalog());

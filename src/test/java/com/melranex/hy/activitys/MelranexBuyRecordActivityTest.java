@@ -39,7 +39,7 @@ public class MelranexBuyRecordActivityTest {
         server.stop();
     }
 
-    /** J19: a paid order is listed with its price and invoice state; its row opens the invoice, and a requested invoice closes the list. */
+    /** A paid order is listed with its price and invoice state; its row opens the invoice, and a requested invoice closes the list. */
     @Test
     public void paidOrderOpensItsInvoice() throws Exception {
         Activity catalog = AppHost.openCatalog();
@@ -59,7 +59,7 @@ public class MelranexBuyRecordActivityTest {
         assertTrue(records.isFinishing());
     }
 
-    /** J19: eleven orders come ten to a page; dragging up at the end loads the rest once. */
+    /** Eleven orders come ten to a page; dragging up at the end loads the rest once. */
     @Test
     public void ordersComeInPages() throws Exception {
         Activity catalog = AppHost.openCatalog();

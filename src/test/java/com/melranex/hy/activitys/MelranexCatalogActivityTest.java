@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The catalog's start-up jobs: the update check (J03), the unlock (J04), the silent re-login (J05). */
+/** The catalog's start-up jobs: the update check, the unlock, the silent re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class MelranexCatalogActivityTest {
 
@@ -78,7 +78,7 @@ public class MelranexCatalogActivityTest {
         return found[0];
     }
 
-    /** J03: a forced update offers only "去更新", which opens the download page and closes the app. */
+    /** A forced update offers only "去更新", which opens the download page and closes the app. */
     @Test
     public void forcedUpdateOpensTheDownloadPage() throws Exception {
         server.publishVersion("2018.08.01.01", "修复轨迹记录", true);
@@ -97,7 +97,7 @@ public class MelranexCatalogActivityTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(catalog).contains("高德地图"), 10000));
     }
 
-    /** J03: with the server unreachable the map list still opens; an optional update can be declined. */
+    /** With the server unreachable the map list still opens; an optional update can be declined. */
     @Test
     public void updateCheckOfflineOrDeclinedLeavesTheMapList() throws Exception {
         MelranexCatalogActivity offline = startCatalog();
@@ -118,7 +118,7 @@ public class MelranexCatalogActivityTest {
         AppHost.pass(10);
     }
 
-    /** J04: the PIN screen locks the app; cancelling the fingerprint dialog falls back to it. */
+    /** The PIN screen locks the app; cancelling the fingerprint dialog falls back to it. */
     @Test
     public void unlockWithThePinAlsoAfterTheFingerprintIsCancelled() throws Exception {
         startCatalog();
@@ -146,7 +146,7 @@ public class MelranexCatalogActivityTest {
         assertFalse(finger.getDialog() != null && finger.getDialog().isShowing());
     }
 
-    /** J05: a stored login the server still knows is refreshed at start; one it has forgotten is ended (L7). */
+    /** A stored login the server still knows is refreshed at start; one it has forgotten is ended. */
     @Test
     public void silentReLoginRefreshesAKnownLoginAndEndsAForgottenOne() throws Exception {
         serve();
@@ -180,7 +180,7 @@ public class MelranexCatalogActivityTest {
     }
 
     /**
-     * J05, L8: with the server unreachable the identity is kept while the granted days last, its phone
+     * With the server unreachable the identity is kept while the granted days last, its phone
      * read back from the preferences when the keychain has none; never after the days, and a clock set
      * back before the stored time ends the login.
      */

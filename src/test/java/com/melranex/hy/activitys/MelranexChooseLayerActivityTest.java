@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class MelranexChooseLayerActivityTest {
 
     /**
-     * J62: the search panel's 图层 row lists the map's feature layers, newest first; a layer leads
+     * The search panel's 图层 row lists the map's feature layers, newest first; a layer leads
      * on to its fields, where the app's own fields are left out and dtMark is called 备注; the
      * chosen layer and field come back to the panel.
      */

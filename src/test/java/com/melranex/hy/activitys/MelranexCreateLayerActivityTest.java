@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J43: a new collection layer with its fields and colours, made from the map's layer panel. */
+/** A new collection layer with its fields and colours, made from the map's layer panel. */
 @RunWith(RobolectricTestRunner.class)
 public class MelranexCreateLayerActivityTest {
 

@@ -63,7 +63,7 @@ public class MelranexCreateMapActivityTest {
         return AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    /** J32 [L1]: members only; a member makes a map of a base layer and one more layer, and the list shows it. */
+    /** Members only; a member makes a map of a base layer and one more layer, and the list shows it. */
     @Test
     public void memberCreatesAMapFromExistingLayers() throws Exception {
         final Activity catalog = AppHost.openCatalog();

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MelranexDataPathActivityTest {
 
-    /** J25: 我的 → 系统设置 → 数据路径: the user moves the data to the SD card. */
+    /** 我的 → 系统设置 → 数据路径: the user moves the data to the SD card. */
     @Test
     public void chooseTheSdCardAsDataPath() throws Exception {
         File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard1");

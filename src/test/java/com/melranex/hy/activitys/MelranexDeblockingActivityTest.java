@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the unlock password and the fingerprint switch, from 系统设置 → 密码解锁. */
+/** The unlock password and the fingerprint switch, from 系统设置 → 密码解锁. */
 @RunWith(RobolectricTestRunner.class)
 public class MelranexDeblockingActivityTest {
 
@@ -30,7 +30,7 @@ public class MelranexDeblockingActivityTest {
         AppHost.grantStorageAndLocation();
     }
 
-    /** J24: a first password is set with 完成, then the fingerprint switch turns on. */
+    /** A first password is set with 完成, then the fingerprint switch turns on. */
     @Test
     public void setThePasswordAndTurnOnTheFingerprint() throws Exception {
         Activity settings = openSettings();
@@ -49,7 +49,7 @@ public class MelranexDeblockingActivityTest {
         assertEquals("0", config().getAppConfigDetail("needtouchid"));
     }
 
-    /** J24: a stored password must be given again before it can be changed or turned off. */
+    /** A stored password must be given again before it can be changed or turned off. */
     @Test
     public void changeAndTurnOffTheStoredPassword() throws Exception {
         Activity settings = openSettings();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MelranexDomainActivityTest {
 
-    /** J62: a field's domain is picked level by level; the leaf's value comes back through every level. */
+    /** A field's domain is picked level by level; the leaf's value comes back through every level. */
     @Test
     public void pickAValueOfANestedDomain() throws Exception {
         Activity top = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MelranexDomainActivity.class)
@@ -40,7 +40,7 @@ public class MelranexDomainActivityTest {
     }
 
     /**
-     * J62: preset values list with the current one checked; the search box narrows the list; a
+     * Preset values list with the current one checked; the search box narrows the list; a
      * value, or 清空 for none, comes back.
      */
     @Test

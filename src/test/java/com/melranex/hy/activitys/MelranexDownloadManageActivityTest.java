@@ -67,7 +67,7 @@ public class MelranexDownloadManageActivityTest {
         assertTrue(AppHost.texts(catalog).contains("下载中"));
     }
 
-    /** J35: 传输中心 shows the failed map; 继续 downloads it again and the map comes into the list. */
+    /** 传输中心 shows the failed map; 继续 downloads it again and the map comes into the list. */
     @Test
     public void restartAFailedDownload() throws Exception {
         failedDownload();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile jobs of the 编辑信息 screen: avatar (J09), nickname (J10), password (J11), log out (J12). */
+/** The profile jobs of the 编辑信息 screen: avatar, nickname, password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MelranexEditUserActivityTest {
 
@@ -54,7 +54,7 @@ public class MelranexEditUserActivityTest {
         server.stop();
     }
 
-    /** J09: from the 我的 tab's head, a photo taken and cropped becomes the avatar on the server. */
+    /** From the 我的 tab's head, a photo taken and cropped becomes the avatar on the server. */
     @Test
     public void changeTheAvatarWithACroppedPhoto() throws Exception {
         Activity editUser = AppHost.fromUserTab(AppHost.openCatalog(), "头像");
@@ -80,7 +80,7 @@ public class MelranexEditUserActivityTest {
         return Robolectric.buildActivity(MelranexEditUserActivity.class).setup().get();
     }
 
-    /** J10: a new nickname is saved on the server and shown in its row. */
+    /** A new nickname is saved on the server and shown in its row. */
     @Test
     public void changeTheNickname() throws Exception {
         Activity editUser = editUser();
@@ -100,7 +100,7 @@ public class MelranexEditUserActivityTest {
         assertEquals("外业一组", MelranexDelegate.userName);
     }
 
-    /** J10: a blank nickname or one with other signs is refused before anything is sent. */
+    /** A blank nickname or one with other signs is refused before anything is sent. */
     @Test
     public void nicknameMustBeWordsAndDigits() {
         Activity nickname = Robolectric.buildActivity(MelranexModifyUsernameActivity.class).setup().get();
@@ -114,7 +114,7 @@ public class MelranexEditUserActivityTest {
         assertFalse(nickname.isFinishing());
     }
 
-    /** J11: the password changes only with the right old one and a new one of 6 signs or more. */
+    /** The password changes only with the right old one and a new one of 6 signs or more. */
     @Test
     public void changeThePassword() throws Exception {
         Activity editUser = editUser();
@@ -138,7 +138,7 @@ public class MelranexEditUserActivityTest {
         MelranexLoginActivityTest.logIn("13800000000", "secret22");
     }
 
-    /** J12: logging out ends the login on the server and here; the 我的 tab then offers the login, with the phone filled in. */
+    /** Logging out ends the login on the server and here; the 我的 tab then offers the login, with the phone filled in. */
     @Test
     public void logOutAndLogInAgain() throws Exception {
         Activity catalog = AppHost.openCatalog();
@@ -158,7 +158,7 @@ public class MelranexEditUserActivityTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(catalog).contains("测绘员"), 10000));
     }
 
-    /** J12: offline the login stays; a login the server no longer knows is ended here as well. */
+    /** Offline the login stays; a login the server no longer knows is ended here as well. */
     @Test
     public void logOutOfflineKeepsTheLoginAndAnUnknownOneEnds() throws Exception {
         server.stop();

@@ -72,7 +72,7 @@ public class MelranexImageActivityTest {
         assertFalse(progress.isShowing());
     }
 
-    /** J13: the user's own avatar, set on another device, in full screen; again from the cache when offline. */
+    /** The user's own avatar, set on another device, in full screen; again from the cache when offline. */
     @Test
     public void viewTheOwnAvatarFullScreen() throws Exception {
         AppHost.serve(server);
@@ -94,7 +94,7 @@ public class MelranexImageActivityTest {
 
 
     /**
-     * J49: a feature's photo is taken with the camera screen once the camera is allowed, stored with
+     * A feature's photo is taken with the camera screen once the camera is allowed, stored with
      * where it was taken, then viewed and deleted.
      */
     @Test

@@ -38,7 +38,7 @@ public class MelranexInputInviteActivityTest {
         server.stop();
     }
 
-    /** J22: a wrong code is refused; the inviter's code is taken, with no bonus days, and the invite screen then names the inviter. */
+    /** A wrong code is refused; the inviter's code is taken, with no bonus days, and the invite screen then names the inviter. */
     @Test
     public void inviterCodeIsTakenWithNoDays() throws Exception {
         server.addUser("13800000008", MelranexDelegate.melranexMD5("secret1"), "邀请人");

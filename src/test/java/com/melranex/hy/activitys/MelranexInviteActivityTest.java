@@ -39,7 +39,7 @@ public class MelranexInviteActivityTest {
         server.stop();
     }
 
-    /** J21: the invite screen shows my code; the friends who entered it are listed, ten at a time. */
+    /** The invite screen shows my code; the friends who entered it are listed, ten at a time. */
     @Test
     public void friendsWhoEnteredMyCodeAreListed() throws Exception {
         server.addUser("13800000007", MelranexDelegate.melranexMD5("secret1"), "测绘员");

@@ -51,7 +51,7 @@ public class MelranexInvoiceActivityTest {
     }
 
     /**
-     * J20: an invoice for a paid order is requested from the purchase records; the details are kept for the
+     * An invoice for a paid order is requested from the purchase records; the details are kept for the
      * next invoice, and the order's invoice then shows them as sent, read-only.
      */
     @Test
@@ -83,7 +83,7 @@ public class MelranexInvoiceActivityTest {
     }
 
     /**
-     * J20: rows are checked before anything is sent; a special VAT invoice (专用发票) asks for the company's
+     * Rows are checked before anything is sent; a special VAT invoice (专用发票) asks for the company's
      * bank details and is sent only once its terms page is agreed to.
      */
     @Test

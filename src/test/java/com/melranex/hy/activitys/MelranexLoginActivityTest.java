@@ -58,7 +58,7 @@ public class MelranexLoginActivityTest {
         binding.btnLogin.performClick();
     }
 
-    /** J06: a user registered on the server logs in with phone and password on the login screen. */
+    /** A user registered on the server logs in with phone and password on the login screen. */
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         server.addUser("13800000000", MelranexDelegate.melranexMD5("secret1"), "测绘员");
@@ -89,7 +89,7 @@ public class MelranexLoginActivityTest {
         return form;
     }
 
-    /** J07: a new user registers with an SMS code, accepts the clause, is logged in and sets a nickname. */
+    /** A new user registers with an SMS code, accepts the clause, is logged in and sets a nickname. */
     @Test
     public void registerWithAnSmsCodeThenSetTheNickname() throws Exception {
         MelranexLoginActivity activity = Robolectric.setupActivity(MelranexLoginActivity.class);
@@ -112,7 +112,7 @@ public class MelranexLoginActivityTest {
         assertEquals("外业一组", MelranexDelegate.userName);
     }
 
-    /** J07: a wrong SMS code is refused on the clause page: nobody is registered or logged in. */
+    /** A wrong SMS code is refused on the clause page: nobody is registered or logged in. */
     @Test
     public void registerRefusesAWrongCode() throws Exception {
         MelranexLoginActivity activity = Robolectric.setupActivity(MelranexLoginActivity.class);
@@ -127,7 +127,7 @@ public class MelranexLoginActivityTest {
         assertFalse(MelranexDelegate.isLogin);
     }
 
-    /** J08: a forgotten password is reset with an SMS code; the login page then takes the new one. */
+    /** A forgotten password is reset with an SMS code; the login page then takes the new one. */
     @Test
     public void resetAForgottenPasswordAndLogInWithTheNewOne() throws Exception {
         server.addUser("13800000000", MelranexDelegate.melranexMD5("secret1"), "测绘员");

@@ -60,7 +60,7 @@ public class MelranexMapManagerActivityTest {
         AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
     }
 
-    /** J31: a map's details and layers; its base layer can't be removed alone; a layer and the map are deleted with their files. */
+    /** A map's details and layers; its base layer can't be removed alone; a layer and the map are deleted with their files. */
     @Test
     public void removeALayerThenDeleteTheMap() throws Exception {
         final Activity catalog = AppHost.openCatalog();

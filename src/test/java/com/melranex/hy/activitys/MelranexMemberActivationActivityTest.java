@@ -40,7 +40,7 @@ public class MelranexMemberActivationActivityTest {
         server.stop();
     }
 
-    /** J17: a scanned code fills the field; the licence server refuses it, the user is told so and stays a non-member. */
+    /** A scanned code fills the field; the licence server refuses it, the user is told so and stays a non-member. */
     @Test
     public void scannedCodeIsRefused() throws Exception {
         Activity activation = AppHost.fromUserTab(AppHost.openCatalog(), "激活会员");

@@ -41,7 +41,7 @@ public class MelranexMemberActivityTest {
     }
 
     /**
-     * J14 + L9: a non-member buys a month with WeChat Pay from the member screen; once the order is paid,
+     * A non-member buys a month with WeChat Pay from the member screen; once the order is paid,
      * coming back refreshes the membership from the server and shows its end date.
      */
     @Test
@@ -72,7 +72,7 @@ public class MelranexMemberActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
     }
 
-    /** L9: when the refresh after a purchase can't reach the server, the user is asked to log in again and stays as shown. */
+    /** When the refresh after a purchase can't reach the server, the user is asked to log in again and stays as shown. */
     @Test
     public void failedRefreshAsksToLogInAgain() throws Exception {
         Activity member = AppHost.fromUserTab(AppHost.openCatalog(), "我的会员");

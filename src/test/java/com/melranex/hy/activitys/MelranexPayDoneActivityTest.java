@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MelranexPayDoneActivityTest {
 
-    /** J16: leaving the payment-done page after a group purchase opens the activation codes; after a personal one it just closes. */
+    /** Leaving the payment-done page after a group purchase opens the activation codes; after a personal one it just closes. */
     @Test
     public void groupPurchaseGoesOnToItsActivationCodes() throws Exception {
         Activity group = done(BuyMemberModel.GROUP);

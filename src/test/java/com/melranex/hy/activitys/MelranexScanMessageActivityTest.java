@@ -101,7 +101,7 @@ public class MelranexScanMessageActivityTest {
         return Uri.fromFile(file);
     }
 
-    /** J33 [L2]: members only; a member scans the assistant's code, picks a map, and it downloads into the list. */
+    /** Members only; a member scans the assistant's code, picks a map, and it downloads into the list. */
     @Test
     public void downloadAMapFromThePcAssistant() throws Exception {
         startAssistant("井盖@外业", "道路@河道");
@@ -183,7 +183,7 @@ public class MelranexScanMessageActivityTest {
         assertArrayEquals(new byte[]{0}, Files.readAllBytes(kept.toPath()));
     }
 
-    /** J34: with 数据线连接 the files are already in the data folder: no scan, no licence, the list reloads. */
+    /** With 数据线连接 the files are already in the data folder: no scan, no licence, the list reloads. */
     @Test
     public void usbImportReloadsTheList() throws Exception {
         final Activity catalog = AppHost.openCatalog();
@@ -197,7 +197,7 @@ public class MelranexScanMessageActivityTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(catalog).contains("外业"), 10000));
     }
 
-    /** J38: 复制 puts the link to get the PC assistant on the clipboard. */
+    /** 复制 puts the link to get the PC assistant on the clipboard. */
     @Test
     public void copyTheAssistantLink() throws Exception {
         Activity catalog = AppHost.openCatalog();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @Config(shadows = ShadowFileImageDecoder.class)
 public class MelranexScreenShotActivityTest {
 
-    /** J60: the 截图 tool shoots the map; a stroke and a text go on it and it is saved in the camera folder. */
+    /** The 截图 tool shoots the map; a stroke and a text go on it and it is saved in the camera folder. */
     @Test
     public void screenshotIsAnnotatedAndSaved() throws Exception {
         MainActivity map = MapFixture.openMap();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class MelranexSettingActivityTest {
 
     /**
-     * J61: the map's settings change its distance and area units, which the map then measures in;
+     * The map's settings change its distance and area units, which the map then measures in;
      * on a 高德 online map every position correction is refused.
      */
     @Test
@@ -70,7 +70,7 @@ public class MelranexSettingActivityTest {
     }
 
     /**
-     * J61: on a map of the user's own data the offsets are set by hand, zeroed by 重新校正, or
+     * On a map of the user's own data the offsets are set by hand, zeroed by 重新校正, or
      * worked out so that where the GPS says the phone is lands on a known point: a control point
      * typed in (控制校正), or the map dragged under the cross (动态校正).
      */

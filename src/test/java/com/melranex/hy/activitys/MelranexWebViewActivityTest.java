@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: a web page with 同意 / 不同意 that tells its caller the answer. */
+/** A web page with 同意 / 不同意 that tells its caller the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class MelranexWebViewActivityTest {
 

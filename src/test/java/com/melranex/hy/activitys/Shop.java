@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The buy screen (J15) as a user works it: its price list, the 购买 button, the payment pop-up. */
+/** The buy screen as a user works it: its price list, the 购买 button, the payment pop-up. */
 class Shop {
 
     /** The buy screen, opened as a user opens it (我的 → 我的会员 → 开通会员), once the server's prices show. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 public class MelranexAnalysisChooseFrameLayoutTest {
 
     /**
-     * J53: 分析 of a polygon against another layer: 相交分析 gives the area inside and outside that
+     * 分析 of a polygon against another layer: 相交分析 gives the area inside and outside that
      * layer's features; 占比分析 gives the area by the values of one of its fields, the rest 未知.
      */
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class MelranexCorrectFrameLayoutTest {
 
     /**
-     * J52: 更多 → 合并, then taps on the map pick the features to merge (a second tap lets one go);
+     * 更多 → 合并, then taps on the map pick the features to merge (a second tap lets one go);
      * 完成 unites them into the feature whose details were open and deletes the others.
      */
     @Test
@@ -61,7 +61,7 @@ public class MelranexCorrectFrameLayoutTest {
     }
 
     /**
-     * J59: the 拍照 tool takes a photo with the camera screen, then the map is dragged under the pin
+     * The 拍照 tool takes a photo with the camera screen, then the map is dragged under the pin
      * and 完成 puts a point with the photo and where it was taken into the map's 照片 layer; a map
      * without one says so.
      */

@@ -30,13 +30,13 @@ import jsqlite.Stmt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A feature's details and its attributes: view (J46), edit (J47), add a field (J48). */
+/** A feature's details and its attributes: view, edit, add a field. */
 @RunWith(RobolectricTestRunner.class)
 public class MelranexDetailFrameLayoutFieldsTest {
 
     private static final double X = 1.2e7, Y = 4e6;
 
-    /** J46: the details of a tapped feature show its layer, attributes, centre in degrees, length and area. */
+    /** The details of a tapped feature show its layer, attributes, centre in degrees, length and area. */
     @Test
     public void detailsShowTheAttributesCentreAndSize() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -52,7 +52,7 @@ public class MelranexDetailFrameLayoutFieldsTest {
         assertTrue(texts.toString(), !texts.contains("dtTime") && !texts.contains("dtPic"));
     }
 
-    /** J47: a row tap asks for a text value; a field of preset values offers them; the value is stored. */
+    /** A row tap asks for a text value; a field of preset values offers them; the value is stored. */
     @Test
     public void rowTapsEditTextAndPresetValues() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -78,7 +78,7 @@ public class MelranexDetailFrameLayoutFieldsTest {
     }
 
     /**
-     * J47: a field with a coded domain (as the PC assistant's layers carry) is picked level by
+     * A field with a coded domain (as the PC assistant's layers carry) is picked level by
      * level; 清空 empties it; a value that is no integer is refused for an integer field.
      */
     @Test
@@ -119,7 +119,7 @@ public class MelranexDetailFrameLayoutFieldsTest {
         assertEquals(null, layer.melranexAttribute(id, "编号"));
     }
 
-    /** J47: 编辑 opens all the fields in the edit screen; what is changed there shows in the details on return. */
+    /** 编辑 opens all the fields in the edit screen; what is changed there shows in the details on return. */
     @Test
     public void editScreenChangesTheFields() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -143,7 +143,7 @@ public class MelranexDetailFrameLayoutFieldsTest {
         assertTrue(AppHost.texts(map).contains("二号"));
     }
 
-    /** J48: 添加字段 adds a number field to the layer; it shows in the details and takes numbers only. */
+    /** 添加字段 adds a number field to the layer; it shows in the details and takes numbers only. */
     @Test
     public void addFieldAddsANumberColumn() throws Exception {
         MainActivity map = MapFixture.openMap();

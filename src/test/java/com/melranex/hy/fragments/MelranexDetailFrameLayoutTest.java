@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class MelranexDetailFrameLayoutTest {
 
     /**
-     * J57: 导航 sends the feature's centre in WGS-84 to the 高德 or 百度 map app, or points the way
+     * 导航 sends the feature's centre in WGS-84 to the 高德 or 百度 map app, or points the way
      * from here on the map; with no map app installed it says so.
      */
     @Test
@@ -71,7 +71,7 @@ public class MelranexDetailFrameLayoutTest {
     }
 
     /**
-     * J51: 更多 → 分割 splits a polygon by a line drawn across it (its ends outside), then by a
+     * 更多 → 分割 splits a polygon by a line drawn across it (its ends outside), then by a
      * polygon drawn inside it; the feature keeps one part, each other part becomes a new feature
      * with its attributes and photos.
      */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MelranexDirectionLayoutTest {
 
-    /** J49: 方向 in a feature's details shows where its photo was taken as an arrow on the map, until closed. */
+    /** 方向 in a feature's details shows where its photo was taken as an arrow on the map, until closed. */
     @Test
     public void directionShowsWhereThePhotoWasTaken() throws Exception {
         MainActivity map = MapFixture.openMap();

@@ -29,13 +29,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The draw panel: 采集 (J44) and 量测 (J45). */
+/** The draw panel: 采集 and 量测. */
 @RunWith(RobolectricTestRunner.class)
 public class MelranexDrawLayoutTest {
 
     private static final double X = 1.2e7, Y = 4e6;
 
-    /** J44: a polygon set vertex by vertex under the cross is saved into the chosen layer and its details open. */
+    /** A polygon set vertex by vertex under the cross is saved into the chosen layer and its details open. */
     @Test
     public void drawsAPolygonUnderTheCrossAndSavesIt() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -54,7 +54,7 @@ public class MelranexDrawLayoutTest {
     }
 
     /**
-     * J44 adjacency (on for a new map): a new polygon loses what a neighbour covers; one that is
+     * Adjacency (on for a new map): a new polygon loses what a neighbour covers; one that is
      * all neighbour is refused. Switched off, the polygon is kept whole.
      */
     @Test
@@ -88,7 +88,7 @@ public class MelranexDrawLayoutTest {
     }
 
     /**
-     * J44: too few vertices are refused; a polygon crossing itself is saved only when confirmed;
+     * Too few vertices are refused; a polygon crossing itself is saved only when confirmed;
      * closing with a sketch asks first.
      */
     @Test
@@ -118,7 +118,7 @@ public class MelranexDrawLayoutTest {
         assertEquals(4, ((Polygon) layer.melranexShape("1")).getPointCount());
     }
 
-    /** J45: 量测 shows the length of the line under the cross, then the area on 面积, in metres on the ground; nothing is saved. */
+    /** 量测 shows the length of the line under the cross, then the area on 面积, in metres on the ground; nothing is saved. */
     @Test
     public void measuresALengthThenAnArea() throws Exception {
         MainActivity map = MapFixture.openMap();

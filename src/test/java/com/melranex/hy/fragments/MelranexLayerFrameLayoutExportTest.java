@@ -61,7 +61,7 @@ public class MelranexLayerFrameLayoutExportTest {
         AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
     }
 
-    /** J36 [L2]: 导出 sends the layer's file to the PC assistant whose code a member scans. */
+    /** 导出 sends the layer's file to the PC assistant whose code a member scans. */
     @Test
     public void exportALayerToThePcAssistant() throws Exception {
         File folder = Files.createTempDirectory("assistant").toFile();
@@ -89,7 +89,7 @@ public class MelranexLayerFrameLayoutExportTest {
         }
     }
 
-    /** J37 [L3]: a member's 导出shp writes the layer as a Shapefile with its photo into output_maps. */
+    /** A member's 导出shp writes the layer as a Shapefile with its photo into output_maps. */
     @Test
     public void exportALayerAsShapefile() throws Exception {
         MainActivity map = mapWithWell();

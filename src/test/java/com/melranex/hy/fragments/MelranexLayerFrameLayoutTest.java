@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MelranexLayerFrameLayoutTest {
 
-    /** J39: the panel lists the map's layers top first; a row tap zooms to that layer, not to a collection layer. */
+    /** The panel lists the map's layers top first; a row tap zooms to that layer, not to a collection layer. */
     @Test
     public void panelListsTheLayersTopFirstAndZoomsToOne() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -70,7 +70,7 @@ public class MelranexLayerFrameLayoutTest {
     }
 
     /**
-     * J39, licence L4: a layer of the bundled online maps shows again for anyone; any other layer
+     * A layer of the bundled online maps shows again for anyone; any other layer
      * only for a member. Hiding is always allowed and is kept.
      */
     @Test
@@ -104,7 +104,7 @@ public class MelranexLayerFrameLayoutTest {
         assertEquals(1, visibility(map, "井盖@外业"));
     }
 
-    /** J39: hiding a layer of the online map and showing it again needs no membership; the choice is stored. */
+    /** Hiding a layer of the online map and showing it again needs no membership; the choice is stored. */
     @Test
     public void onlineMapLayersHideAndShowForAnyone() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -117,7 +117,7 @@ public class MelranexLayerFrameLayoutTest {
         assertEquals(1, visibility(map, "路网@高德地图"));
     }
 
-    /** J40: in sort mode a long-pressed row is dragged to a new place, kept for the map; no collection layer becomes the base. */
+    /** In sort mode a long-pressed row is dragged to a new place, kept for the map; no collection layer becomes the base. */
     @Test
     public void draggingReordersTheLayersButNotACollectionLayerToTheBase() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -139,7 +139,7 @@ public class MelranexLayerFrameLayoutTest {
         assertEquals(stored, database(map).getLayers(MapFixture.MAP).get("layers"));
     }
 
-    /** J41: the slider of 透明度 fades the layer at once; 完成 keeps it for the map, closing instead restores it. */
+    /** The slider of 透明度 fades the layer at once; 完成 keeps it for the map, closing instead restores it. */
     @Test
     public void transparencyIsKeptOnDoneAndRestoredOnClose() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -158,7 +158,7 @@ public class MelranexLayerFrameLayoutTest {
         assertEquals(0.6, ((List<Double>) database(map).getLayers(MapFixture.MAP).get("opacitys")).get(2), 1e-6);
     }
 
-    /** J42: 导入 offers the layers of the other maps on the same projection; the chosen ones join the map. */
+    /** 导入 offers the layers of the other maps on the same projection; the chosen ones join the map. */
     @Test
     public void importAddsTheChosenLayersOfAnotherMap() throws Exception {
         MainActivity map = MapFixture.openMap();

@@ -85,7 +85,7 @@ public class MelranexMapListFragmentTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(((FragmentMapBinding) DataBindingUtil.getBinding(list.getView())).swipe)).onRefresh();
     }
 
-    /** J28: a layer file put into the data folder becomes a map of the list on refresh; search finds it. */
+    /** A layer file put into the data folder becomes a map of the list on refresh; search finds it. */
     @Test
     public void droppedLayerFileBecomesAMapOnRefresh() throws Exception {
         final Activity catalog = AppHost.openCatalog();
@@ -105,7 +105,7 @@ public class MelranexMapListFragmentTest {
     }
 
     /**
-     * J29: maps made favourites in the list show in the 收藏 tab and stay marked after a reload;
+     * Maps made favourites in the list show in the 收藏 tab and stay marked after a reload;
      * unfavoured there, they leave the tab and lose their mark in the list.
      */
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 public class MelranexSearchFrameLayoutTest {
 
     /**
-     * J55: 搜索 → 位置 takes a longitude and latitude, marks the place and centres the map on it; a
+     * 搜索 → 位置 takes a longitude and latitude, marks the place and centres the map on it; a
      * place beyond the map is refused.
      */
     @Test
@@ -58,7 +58,7 @@ public class MelranexSearchFrameLayoutTest {
     }
 
     /**
-     * J54: 搜索 by a field and a keyword lists the exact matches, then the others that contain it,
+     * 搜索 by a field and a keyword lists the exact matches, then the others that contain it,
      * a page at a time; 排序筛选 orders them by another field.
      */
     @Test

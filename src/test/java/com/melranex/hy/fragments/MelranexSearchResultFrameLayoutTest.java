@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MelranexSearchResultFrameLayoutTest {
 
-    /** J56: a tap on the map lists the features under it by layer; a result opens the feature's details. */
+    /** A tap on the map lists the features under it by layer; a result opens the feature's details. */
     @Test
     public void tapOnTheMapListsTheFeaturesThereAndOpensOne() throws Exception {
         MainActivity map = MapFixture.openMap();
@@ -56,7 +56,7 @@ public class MelranexSearchResultFrameLayoutTest {
         assertTrue(texts.toString(), texts.contains("1个结果") && texts.contains(roads));
     }
 
-    /** J50: 删除 in a feature's details, confirmed, deletes the feature, and its result leaves the list. */
+    /** 删除 in a feature's details, confirmed, deletes the feature, and its result leaves the list. */
     @Test
     public void deletingAFeatureFromItsDetails() throws Exception {
         MainActivity map = MapFixture.openMap();

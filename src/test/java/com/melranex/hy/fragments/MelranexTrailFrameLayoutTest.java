@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 public class MelranexTrailFrameLayoutTest {
 
     /**
-     * J58: a trail is recorded while the GPS moves (the app's service ticks each second), paused,
+     * A trail is recorded while the GPS moves (the app's service ticks each second), paused,
      * and saved with its name, length and times into the trace layer, where the list shows it.
      */
     @Test
@@ -96,7 +96,7 @@ public class MelranexTrailFrameLayoutTest {
     }
 
     /**
-     * J58: a saved trail is renamed and annotated from its details, another is deleted from the
+     * A saved trail is renamed and annotated from its details, another is deleted from the
      * list, and the first is continued: recording resumes under its name and its time so far.
      */
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class WXEntryActivityTest {
 
     /**
-     * J64: when WeChat returns to the app's entry screen, the screen registers the app with WeChat,
+     * When WeChat returns to the app's entry screen, the screen registers the app with WeChat,
      * sends it a web page to share in a chat and closes.
      */
     @Test
