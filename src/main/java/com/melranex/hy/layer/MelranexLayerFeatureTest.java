@@ -1006,7 +1006,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 			}
 		} catch (Throwable thrown) {
 			//将未声明的异常原样抛出
-			throw rethrow$(thrown);
+			throw rethrow(thrown);
 		}
 		
 	}
@@ -1797,7 +1797,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
       clearTiles();
     } catch (Throwable thrown) {
       // any other error is passed on unchanged
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -1836,7 +1836,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
       }
       return result;
     } catch (Throwable thrown) {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -1874,7 +1874,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
         }
       }
     } catch (Throwable thrown) {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -1943,7 +1943,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
       }
       return spId;
     } catch (Throwable thrown) {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -2017,7 +2017,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
         }
       }
     } catch (Throwable thrown) {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -2084,7 +2084,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 
       return info;
     } catch (Throwable thrown) {
-      throw rethrow$(thrown);
+      throw rethrow(thrown);
     }
   }
 
@@ -2398,10 +2398,10 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 
     /**
      * Throws t unchanged, checked or not, without declaring it, so callers can write
-     * "throw rethrow$(t);". T is inferred as RuntimeException.
+     * "throw rethrow(t);". T is inferred as RuntimeException.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         throw (T) t;
     }
 }
