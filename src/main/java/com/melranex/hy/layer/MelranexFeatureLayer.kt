@@ -30,7 +30,7 @@ import org.json.JSONException
  * FeatureLayer that takes its renderer and spatial reference from the metadata table of a keyed
  * SQLite file at layerPath.
  */
-class MelranexFeatureLayer1(val layerPath: String, val layerKey: ByteArray, table: GeodatabaseFeatureTable) : FeatureLayer(table) {
+class MelranexFeatureLayer(val layerPath: String, val layerKey: ByteArray, table: GeodatabaseFeatureTable) : FeatureLayer(table) {
     override fun initLayer() {
         super.initLayer()
     }
@@ -43,17 +43,17 @@ class MelranexFeatureLayer1(val layerPath: String, val layerKey: ByteArray, tabl
     private val renderFields=ArrayList<String>()
 
     /**
-     * Only RejectedExecutionException is swallowed here; initLayer1 catches and prints everything
+     * Only RejectedExecutionException is swallowed here; initFromMetadata catches and prints everything
      * else itself, so construction does not fail on bad metadata.
      */
     init {
         try {
-            initLayer1()
+            initFromMetadata()
         } catch (ex: RejectedExecutionException) {
 
         }
     }
-    private fun initLayer1() {
+    private fun initFromMetadata() {
         // try opening db
         var stmt: Stmt? = null
         var sr: SpatialReference? = null
