@@ -99,7 +99,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
     private HashMap<String, String> valuesMap;
 
     private JsonNode rendererNode;
-    private MelranexSymbolEnum.rendererType rendererType_2;
+    private MelranexSymbolEnum.rendererType rendererType;
     private String classField;
     private ArrayNode classBreakInfos;
     private ArrayNode uniqueValueInfos;
@@ -150,15 +150,15 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
             ObjectMapper mapper = new ObjectMapper();
             rendererNode = mapper.readTree(valuesMap.get("renderer"));
             if (rendererNode != null) {
-                // An unrecognised type leaves rendererType_2 null. renderFields is filled only for
+                // An unrecognised type leaves rendererType null. renderFields is filled only for
                 // uniqueValue.
                 switch (rendererNode.get("type").asText()) {
                     case "simple":
-                        rendererType_2 = MelranexSymbolEnum.rendererType.simple;
+                        rendererType = MelranexSymbolEnum.rendererType.simple;
                         symbol = parseSymbol(rendererNode.get("symbol"));
                         break;
                     case "uniqueValue":
-                        rendererType_2 = MelranexSymbolEnum.rendererType.uniqueValue;
+                        rendererType = MelranexSymbolEnum.rendererType.uniqueValue;
                         symbol = parseSymbol(rendererNode.get("defaultSymbol"));
                         for (int i = 0; i < rendererFields.length(); i++) {
                             renderFields.add(rendererFields.getString(i));
@@ -166,7 +166,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
                         uniqueValueInfos = (ArrayNode) rendererNode.get("uniqueValueInfos");
                         break;
                     case "classBreaks":
-                        rendererType_2 = MelranexSymbolEnum.rendererType.classBreaks;
+                        rendererType = MelranexSymbolEnum.rendererType.classBreaks;
                         symbol = parseSymbol(rendererNode.get("defaultSymbol"));
                         classMinValue = rendererNode.get("minValue").asDouble();
                         classField = rendererNode.get("field").asText();
@@ -324,11 +324,11 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 					StringBuilder sqlBuilder=new StringBuilder();
 					sqlBuilder.append("select geometry.shape,geometry.sp_id");
 					//添加渲染字段
-					switch (this.rendererType_2.ordinal()){
-					case 2:
+					switch (this.rendererType){
+					case classBreaks:
 						sqlBuilder.append(String.format(",attribute.%s", this.classField));
 						break;
-					case 1:
+					case uniqueValue:
 						if (this.renderFields.size()>0) {
 							sqlBuilder.append(String.format(",attribute.%s", this.renderFields.get(0)));
 						}
@@ -396,7 +396,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 						CompositeSymbol sym = new CompositeSymbol();//要素的多个符号组合到一个采号内
 						double scaledependMinScale=-1;
 						double scaledependMaxScale=-1;
-						switch(this.rendererType_2){
+						switch(this.rendererType){
 						case classBreaks:
 							boolean findS2=false;
 
