@@ -240,8 +240,8 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
             future.cancel(true);
         }
 
-        final int withMapView = w;
-        final int higetMapvieightMapView = h;
+        final int imageWidth = w;
+        final int imageHeight = h;
 
         // A fresh bitmap is made for each request, sized to the requested image, so earlier
         // drawings do not carry over.
@@ -284,7 +284,7 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                         while (stmtCount.step()) {
                             count++;
                             com.esri.core.geometry.Geometry geo = GeometryEngine.jsonToGeometry(factory.createJsonParser(stmtCount.column_string(0))).getGeometry();
-                            limitSearch(geo, withMapView, higetMapvieightMapView);
+                            limitSearch(geo, imageWidth, imageHeight);
 
                             //每读取 1000 条数据 绘制和返回一次图片
                             if (count % 1000 == 0) {
@@ -373,7 +373,7 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
     /**
      * Every shape must be a Polygon; any other geometry type fails the cast.
      */
-    private void limitSearch(com.esri.core.geometry.Geometry geometry, int withMapView, int higetMapvieightMapView) {
+    private void limitSearch(com.esri.core.geometry.Geometry geometry, int imageWidth, int imageHeight) {
 
         long time = System.currentTimeMillis();
         Log.i("time1",""+System.currentTimeMillis());
