@@ -63,7 +63,7 @@ public class MelranexLayerLocation extends GraphicsLayer
         /**
          * These values are what g_prjtype is compared against. 3 is not used.
          */
-        int MELRANEX_PROJECTIONNNN = 0;
+        int MELRANEX_PROJECTION_UNKNOWN = 0;
         int MELRANEX_PROJECTION_GAUSS = 1;
         int MELRANEX_PROJECTION_MERCATOR = 2;
         int MELRANEX_PROJECTION_ALBERS = 4;
@@ -92,7 +92,7 @@ public class MelranexLayerLocation extends GraphicsLayer
             return melranexProjectionType.MELRANEX_PROJECTION_ALBERS;
         else if("lambert_conformal_conic".equals(ptype))
             return melranexProjectionType.MELRANEX_PROJECTION_LABERT;
-        return melranexProjectionType.MELRANEX_PROJECTIONNNN;
+        return melranexProjectionType.MELRANEX_PROJECTION_UNKNOWN;
     }
     /**
      * GPS 类型
@@ -840,7 +840,7 @@ public class MelranexLayerLocation extends GraphicsLayer
         double _y = ptAtFrameone.b;
         double _z = ptAtFrameone.c;
         // For type 0 the known point is taken as degrees, with y as latitude and x as longitude.
-        if (g_prjtype == 0)
+        if (g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_UNKNOWN)
         {
             MelranexLocationInfo ptAtClientFrontPanotwo = new MelranexLocationInfo();
             BLhtoXYZ(dvtorad(y),dvtorad( x), height, ptAtClientFrontPanotwo, Double.parseDouble(g_prjs.get("a")), Double.parseDouble(g_prjs.get("b")));///地心2
@@ -853,7 +853,7 @@ public class MelranexLayerLocation extends GraphicsLayer
             g_para[1] = _y2 - _y;
             g_para[2] = _z2 - _z;
         }
-        else if (g_prjtype == 1)
+        else if (g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_GAUSS)
         {
             MelranexLocationInfo ptAtClientFrontPaneltwo = new MelranexLocationInfo();
             String sDoublcentral_meridian = g_prjs.get("central_meridian");
@@ -877,7 +877,7 @@ public class MelranexLayerLocation extends GraphicsLayer
             g_para[1] = _y2 - _y;
             g_para[2] = _z2 - _z;
         }
-        else if (g_prjtype == 2.0)
+        else if (g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_MERCATOR)
         {
             MelranexLocationInfo mcInfo = new MelranexLocationInfo();
             xyMercatortoBL(x, y, mcInfo);
@@ -892,7 +892,7 @@ public class MelranexLayerLocation extends GraphicsLayer
             g_para[1] = _y2 - _y;
             g_para[2] = _z2 - _z;
         }
-        else if (g_prjtype == 4.0)
+        else if (g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_ALBERS)
         {
             MelranexLocationInfo ptAtClientAlbers = new MelranexLocationInfo();
             xyAlbersBL(x, y
@@ -915,7 +915,7 @@ public class MelranexLayerLocation extends GraphicsLayer
             g_para[1] = _y2 - _y;
             g_para[2] = _z2 - _z;
         }
-        else if(g_prjtype == 5.0)
+        else if(g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_LABERT)
         {
             MelranexLocationInfo ptAtClientLambert = new MelranexLocationInfo();
             xyLambertBL(x, y
@@ -1086,13 +1086,13 @@ public class MelranexLayerLocation extends GraphicsLayer
             _lon += Math.PI;
         }
         // Type 0 outputs degrees with a = longitude and b = latitude.
-        if (g_prjtype == 0)
+        if (g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_UNKNOWN)
         {
             xy.a = radtodv(_lon);
             xy.b = radtodv(_lat);
             xy.c = height;
         }
-        else if (g_prjtype == 1)
+        else if (g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_GAUSS)
         {
             MelranexLocationInfo geoPoint = new MelranexLocationInfo();
             BLGaussxy(_lon, _lat, dvtorad(Double.parseDouble(g_prjs.get("central_meridian"))), dvtorad(Double.parseDouble(g_prjs.get("latitude_of_origin")))
@@ -1106,7 +1106,7 @@ public class MelranexLayerLocation extends GraphicsLayer
             xy.b = py;
             xy.c = height;
         }
-        else if (g_prjtype == 2.0)
+        else if (g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_MERCATOR)
         {
             MelranexLocationInfo xyBL = new MelranexLocationInfo();
             // The Mercator branch projects the raw input latitude/longitude, so the
@@ -1118,7 +1118,7 @@ public class MelranexLayerLocation extends GraphicsLayer
             xy.b = py;
             xy.c = height;
         }
-        else if (g_prjtype == 4.0)
+        else if (g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_ALBERS)
         {
             MelranexLocationInfo geoPoint = new MelranexLocationInfo();
             BLAlbersxy(_lon, _lat, Double.parseDouble(g_prjs.get("a")), Double.parseDouble(g_prjs.get("b"))
@@ -1132,7 +1132,7 @@ public class MelranexLayerLocation extends GraphicsLayer
             xy.b = py;
             xy.c = height;
         }
-        else if(g_prjtype == 5.0)
+        else if(g_prjtype == melranexProjectionType.MELRANEX_PROJECTION_LABERT)
         {
             MelranexLocationInfo geoPoint = new MelranexLocationInfo();
             BLLambertxy(_lon, _lat, Double.parseDouble(g_prjs.get("a")), Double.parseDouble(g_prjs.get("b"))
