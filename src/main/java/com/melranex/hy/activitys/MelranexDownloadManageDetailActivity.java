@@ -85,7 +85,7 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
                     Progress download = progressList.get(i);
                     // Status 0, 3 and 4 are the codes that refresh labels "网络错误". Only those are
                     // restarted, while waiting, running and finished tasks are left alone.
-                    if (download.status == 0 || download.status == 3 || download.status == 4) {
+                    if (download.status == Progress.NONE || download.status == Progress.PAUSE || download.status == Progress.ERROR) {
                         DownloadTask temtask = OkDownload.restore(download);
                         temtask.restart();
                         // Drops whatever is registered under the file name, then attaches this
@@ -133,32 +133,32 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
             // Status must be 0 to 5. Any other value leaves childViewModel null, and the next line
             // throws.
             switch (status) {
-                case 0:
+                case Progress.NONE:
                     // The display title is the part of fileName before the first "@". The listener
                     // matches rows by this same title.
                     childViewModel = new RecyclerViewModel("", progress.fileName.split("@")[0], "网络错误", R.layout.recyclerview_downloaddetailitem);
                     childViewModel.setRightTextColor(Color.RED);
                     errorTag = true;
                     break;
-                case 1:
+                case Progress.WAITING:
                     childViewModel = new RecyclerViewModel("", progress.fileName.split("@")[0], "等待下载", R.layout.recyclerview_downloaddetailitem);
                     childViewModel.setRightTextColor(Color.parseColor("#7C838C"));
                     break;
-                case 2:
+                case Progress.LOADING:
                     childViewModel = new RecyclerViewModel("", progress.fileName.split("@")[0], "下载中", R.layout.recyclerview_downloaddetailitem);
                     childViewModel.setRightTextColor(Color.parseColor("#7C838C"));
                     break;
-                case 3:
+                case Progress.PAUSE:
                     childViewModel = new RecyclerViewModel("", progress.fileName.split("@")[0], "网络错误", R.layout.recyclerview_downloaddetailitem);
                     childViewModel.setRightTextColor(Color.RED);
                     errorTag = true;
                     break;
-                case 4:
+                case Progress.ERROR:
                     childViewModel = new RecyclerViewModel("", progress.fileName.split("@")[0], "网络错误", R.layout.recyclerview_downloaddetailitem);
                     childViewModel.setRightTextColor(Color.RED);
                     errorTag = true;
                     break;
-                case 5:
+                case Progress.FINISH:
                     childViewModel = new RecyclerViewModel("", progress.fileName.split("@")[0], "完成", R.layout.recyclerview_downloaddetailitem);
                     childViewModel.setRightTextColor(Color.parseColor("#7C838C"));
                     break;
@@ -311,7 +311,7 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
                 boolean isfinish = true;
                 for (int k = 0; k < progressList.size(); k++) {
                     Progress download = progressList.get(k);
-                    if (download.status != 5) {
+                    if (download.status != Progress.FINISH) {
                         isfinish = false;
                         break;
                     }
@@ -384,7 +384,7 @@ public class MelranexDownloadManageDetailActivity extends MelranexBaseActivity {
                 if (recyclerViewModel.isLeftChoose()) {
                     mName.add(recyclerViewModel.getTxtTitle());
                     // Finished tasks are removed with false, every other status with true.
-                    if (progressList.get(i - 1).status == 5) {
+                    if (progressList.get(i - 1).status == Progress.FINISH) {
                         cUtils.remove(false);
                     } else {
                         cUtils.remove(true);
