@@ -291,7 +291,7 @@ public class MelranexCatalogActivity
 			try
 			{
 				file.createNewFile();
-				db.open(file.getPath(),2);
+				db.open(file.getPath(),jsqlite.Constants.SQLITE_OPEN_READWRITE);
 				db.rekey(MelranexDelegate.melranexMelranexKey());
 				db.exec("begin transaction",null);
 				db.exec("CREATE TABLE appconfigs (ac_name TEXT NOT NULL, ac_value TEXT, PRIMARY KEY (ac_name ASC));",null);

@@ -324,7 +324,7 @@ public class MelranexCreateLayerActivity extends MelranexBaseActivity {
 			jsqlite.Stmt stmt = null;
 			boolean failed = false;
 			try {
-				db.open(layerFile.getPath(), 2);//新建数据
+				db.open(layerFile.getPath(), jsqlite.Constants.SQLITE_OPEN_READWRITE);//新建数据
 				// The key is derived from layerName, so the file must later be opened with the
 				// same full name, including its @map suffix.
 				db.rekey(MelranexDelegate.melranexKey(layerName).getBytes());

@@ -653,7 +653,7 @@ public class MelranexLayerFrameLayout extends FrameLayout {
                 mExportName = String.format("%s_%s_%s", mLayer.getName(), MelranexDelegate.deviceCode, simpleDateFormat.format(date));
 
                 db = new Database();
-                db.open(String.format("%s/%s.soly", MelranexDelegate.melranexDataPath, mLayer.getName()), 1);
+                db.open(String.format("%s/%s.soly", MelranexDelegate.melranexDataPath, mLayer.getName()), jsqlite.Constants.SQLITE_OPEN_READONLY);
                 db.key(MelranexDelegate.melranexKey(mLayer.getName()).getBytes());
                 // Each result row is one feature, its geometry joined with its attribute row on
                 // sp_id.

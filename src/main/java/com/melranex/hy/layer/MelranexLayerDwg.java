@@ -56,7 +56,7 @@ public class MelranexLayerDwg extends TiledServiceLayer implements MelranexLayer
         database = new Database();
         Stmt stmt = null;
         try {
-            database.open(layerPath, 1);
+            database.open(layerPath, jsqlite.Constants.SQLITE_OPEN_READONLY);
             // The key is applied right after opening and before any query.
             database.key(layerKey);
             String sqlSelect = "select name,value from metadata;";

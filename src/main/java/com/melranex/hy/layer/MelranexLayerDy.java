@@ -267,7 +267,7 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                     JsonFactory factory = new JsonFactory();
                     try {
                         // The worker opens and unlocks its own handle on the file before querying.
-                        workerDatabase.open(layerPath, 1);
+                        workerDatabase.open(layerPath, jsqlite.Constants.SQLITE_OPEN_READONLY);
                         workerDatabase.key(layerKey);
                         // Counts every row of geometry, ignoring the extent. A partial image is
                         // delivered every 1000 drawn features, and a further one when the
@@ -454,7 +454,7 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
 
         database = new Database();
         try {
-            database.open(layerPath, 1);
+            database.open(layerPath, jsqlite.Constants.SQLITE_OPEN_READONLY);
             database.key(layerKey);
 
 

@@ -129,7 +129,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
         SpatialReference spatialReference = null;
         try {
             database = new Database();
-            database.open(layerPath, 2);
+            database.open(layerPath, jsqlite.Constants.SQLITE_OPEN_READWRITE);
             // The key is applied right after opening and before the first query, so the metadata
             // read goes through it.
             database.key(key);

@@ -48,7 +48,7 @@ public class MelranexLayerImage extends TiledServiceLayer implements MelranexLay
 		Stmt stmt=null;
 		try {
 			database = new Database();
-			database.open(layerPath, 1);
+			database.open(layerPath, jsqlite.Constants.SQLITE_OPEN_READONLY);
 			// The key is applied right after open and before the metadata query, because reads
 			// depend on it.
 			database.key(layerKey);
