@@ -921,7 +921,7 @@ public class MelranexCreateLayerActivity extends MelranexBaseActivity {
 		@Override
 		public void onClick(View v) {
 			// A type change resets both colors to -1 so the old choice must be picked again.
-			createLayerModel.setLayerType(6);
+			createLayerModel.setLayerType(MelranexConstants.LayerType.EDITPOLYGON.getId());
 			createLayerModel.setFillColor(-1);
 			createLayerModel.setFrameColor(-1);
 		}
@@ -930,7 +930,7 @@ public class MelranexCreateLayerActivity extends MelranexBaseActivity {
 	View.OnClickListener lineClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			createLayerModel.setLayerType(7);
+			createLayerModel.setLayerType(MelranexConstants.LayerType.EDITPOLYLINE.getId());
 			createLayerModel.setFillColor(-1);
 		}
 	};
@@ -938,7 +938,7 @@ public class MelranexCreateLayerActivity extends MelranexBaseActivity {
 	View.OnClickListener pointClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			createLayerModel.setLayerType(8);
+			createLayerModel.setLayerType(MelranexConstants.LayerType.EDITPOINT.getId());
 			createLayerModel.setFillColor(-1);
 		}
 	};
