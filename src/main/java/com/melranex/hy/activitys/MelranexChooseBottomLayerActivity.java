@@ -146,7 +146,7 @@ public class MelranexChooseBottomLayerActivity extends MelranexBaseActivity {
                     }else{
                         // Expanding reinserts the group's cached rows right after the header, in
                         // their original order.
-                        ArrayList<RecyclerViewModel> currentModels = (ArrayList<RecyclerViewModel>) layersMap.get(model.getTxtTitle());
+                        ArrayList<RecyclerViewModel> currentModels = layersMap.get(model.getTxtTitle());
                         for(int i = 0;i<currentModels.size();i++){
                             recyclerViewModels.add(index + 1 + i,currentModels.get(i));
                         }

@@ -197,7 +197,7 @@ public class MelranexLayerFrameLayout extends FrameLayout {
             @Override
             public void onRightImageClick(int position, RecyclerViewModel rvModel) {
                 int mLayerType = (int) rvModel.getObOther();
-                String tile = (String) rvModel.getTxtOther();
+                String tile = rvModel.getTxtOther();
 
                 if (rvModel.isRightChoose()) {
                     //设置隐藏

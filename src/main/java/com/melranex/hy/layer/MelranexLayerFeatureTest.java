@@ -858,7 +858,7 @@ public class MelranexLayerFeatureTest extends TiledServiceLayer implements
 					// middle third, (256,256)-(512,512), copied into the 256 px tile. Features in
 					// the eight neighbour tiles are rendered and then cropped, so symbols that
 					// cross a tile edge still draw their part inside this tile.
-					rect = new Rect(size/3, size/3, (int)(size/3*2), (int)(size/3*2));
+					rect = new Rect(size/3, size/3, size/3*2, size/3*2);
 					rect2 = new Rect(0, 0, size/3, size/3);
 					for (int i = 0; i < GeometryList.size(); i++) {	
 						if(f.isCancelled()){
