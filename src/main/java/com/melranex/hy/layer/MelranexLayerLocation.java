@@ -832,10 +832,10 @@ public class MelranexLayerLocation extends GraphicsLayer
             g_sa = 6378136; g_sb = 6356751.361745712; g_sf = 0.0033528037430194764;///格罗拉斯
         }
     }
-    public void melranexParamWithxy(double lon, double lat, double height, double x, double y)
+    public void melranexParamWithxy(double lat, double lon, double height, double x, double y)
     {
         MelranexLocationInfo ptAtFrameone = new MelranexLocationInfo();
-        BLhtoXYZ(dvtorad(lon), dvtorad(lat), height, ptAtFrameone, g_sa, g_sb);//地心1
+        BLhtoXYZ(dvtorad(lat), dvtorad(lon), height, ptAtFrameone, g_sa, g_sb);//地心1
         double _x = ptAtFrameone.a;
         double _y = ptAtFrameone.b;
         double _z = ptAtFrameone.c;
