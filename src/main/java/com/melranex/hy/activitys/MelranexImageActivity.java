@@ -63,7 +63,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
     private List<String> imageList; // 图片名
     private List<byte[]> imageBytes; // 图片字节数据
     private ViewPagerAdapter adapter;
-    private ActivityImageBinding binging;
+    private ActivityImageBinding binding;
     private ImageView[] imageViews; //底部小圆点图片
 
     private MelranexLayerFeatureInterface layerFeatureInterface;
@@ -120,7 +120,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
             this.codeId = bundle.getString("codeId");
         }
 
-        this.binging = DataBindingUtil.setContentView(this, R.layout.activity_image);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_image);
         // Three modes are chosen by the extras. elementId shows the feature's pictures in a pager,
         // codeId renders a QR code, and otherwise the user's avatar is loaded. elementId wins when
         // both are present.
@@ -146,18 +146,18 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
                     pointView.setBackgroundResource(R.mipmap.icon_dot_unchecked);
                 }
                 imageViews[i] = pointView;
-                binging.viewGroup.addView(imageViews[i]);
+                binding.viewGroup.addView(imageViews[i]);
             }
 
-            binging.viewPager.setVisibility(View.VISIBLE);
-            binging.viewGroup.setVisibility(View.VISIBLE);
-            binging.viewPager.setAdapter(adapter);
+            binding.viewPager.setVisibility(View.VISIBLE);
+            binding.viewGroup.setVisibility(View.VISIBLE);
+            binding.viewPager.setAdapter(adapter);
             // Starting at item 0 means there is no page to swipe to on the left of the first
             // image.
-            binging.viewPager.setCurrentItem(0);
-            binging.viewPager.addOnPageChangeListener(this);
+            binding.viewPager.setCurrentItem(0);
+            binding.viewPager.addOnPageChangeListener(this);
         } else if (this.codeId != null) {
-            binging.imageview.setVisibility(View.VISIBLE);
+            binding.imageview.setVisibility(View.VISIBLE);
             // The QR bitmap's side equals the screen width in pixels.
             int QRCODE_SIZE = ScreenUtils.getScreenWidth();
             //generating qr code
@@ -168,7 +168,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
                     .setSize(QRCODE_SIZE)
                     .build().encodeAsBitmap();
             //loading qr in image view using Glide Library
-            Glide.with(MelranexImageActivity.this).load(bitmap).into(binging.imageview);
+            Glide.with(MelranexImageActivity.this).load(bitmap).into(binding.imageview);
         } else {
             this.progress = MelranexDelegate.melranexShowProgress(this, "加载中");
             initData(MelranexDelegate.headPhoto);
@@ -208,7 +208,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
                         @Override
                         public void run() {
                             MelranexImageActivity.this.progress.melranexDialogDismiss();
-                            binging.imageview.setImageResource(R.mipmap.default_avatar);
+                            binding.imageview.setImageResource(R.mipmap.default_avatar);
                         }
                     });
                 }
@@ -224,7 +224,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                binging.imageview.setImageBitmap(userBitmap);
+                                binding.imageview.setImageBitmap(userBitmap);
                                 MelranexImageActivity.this.progress.melranexDialogDismiss();
                             }
                         });
@@ -232,7 +232,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                binging.imageview.setImageResource(R.mipmap.default_avatar);
+                                binding.imageview.setImageResource(R.mipmap.default_avatar);
                                 MelranexImageActivity.this.progress.melranexDialogDismiss();
                             }
                         });
@@ -240,7 +240,7 @@ public class MelranexImageActivity extends MelranexBaseActivity implements ViewP
                 }
             });
         } else {
-            Glide.with(MelranexImageActivity.this).load(object).into(binging.imageview);
+            Glide.with(MelranexImageActivity.this).load(object).into(binding.imageview);
             this.progress.melranexDialogDismiss();
         }
     }

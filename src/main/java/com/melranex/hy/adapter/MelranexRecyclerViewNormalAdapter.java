@@ -349,7 +349,7 @@ public class MelranexRecyclerViewNormalAdapter extends RecyclerView.Adapter {
      * Holds every view any row layout might use; ids not present in the inflated layout stay null.
      */
     public class MelranexRecyclerViewHolder extends RecyclerView.ViewHolder{
-        ViewDataBinding binging;
+        ViewDataBinding binding;
         private ConstraintLayout mConstraintLayout;
         private SwipeItemLayout mSwipeItemLayout;
         private View mLeftMenu;
@@ -367,11 +367,11 @@ public class MelranexRecyclerViewNormalAdapter extends RecyclerView.Adapter {
         }
 
         public void setBinding(ViewDataBinding binding){
-            this.binging = binding;
+            this.binding = binding;
         }
 
         public ViewDataBinding getBinding(){
-            return this.binging;
+            return this.binding;
         }
 
         public MelranexRecyclerViewHolder(View itemView) {
