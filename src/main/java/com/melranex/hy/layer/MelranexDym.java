@@ -14,7 +14,7 @@ public class MelranexDym extends DynamicLayer {
     }
 
     @Override
-    protected byte[] getImage(int i, int i1, Envelope envelope) throws Exception {
+    protected byte[] getImage(int width, int height, Envelope extent) throws Exception {
         return new byte[0];
     }
 

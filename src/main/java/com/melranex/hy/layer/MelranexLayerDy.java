@@ -227,7 +227,7 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
     }
 
     @Override
-    protected byte[] getImage(int i, int i1, Envelope envelope) throws Exception {
+    protected byte[] getImage(int width, int height, Envelope extent) throws Exception {
         // Always empty: drawing is done in getImageAsych.
         return new byte[0];
     }

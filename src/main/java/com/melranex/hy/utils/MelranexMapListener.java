@@ -214,9 +214,9 @@ public class MelranexMapListener {
     public OnSingleTapListener onSingleTapListener(){
         return new OnSingleTapListener() {
             @Override
-            public void onSingleTap(float v, float v1) {
+            public void onSingleTap(float x, float y) {
                 // The screen coordinates of the tap are passed on unchanged.
-                mainActivity.showTargetIcon(v,v1);
+                mainActivity.showTargetIcon(x,y);
             }
         };
     }
