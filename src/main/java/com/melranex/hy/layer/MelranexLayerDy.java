@@ -180,17 +180,10 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
             stmt = database.prepare("select sp_id,shape from geometry where xmin < ? and xmax > ? and ymin < ? and ymax > ?");
             String spatialType = layerShapeType;
             // Every layer filters by the touch envelope, so a tap near a feature still hits.
-            if (spatialType.equals("point")) {
-                stmt.bind(1, geometry.getXMax());
-                stmt.bind(2, geometry.getXMin());
-                stmt.bind(3, geometry.getYMax());
-                stmt.bind(4, geometry.getYMin());
-            } else {
-                stmt.bind(1, geometry.getXMax());
-                stmt.bind(2, geometry.getXMin());
-                stmt.bind(3, geometry.getYMax());
-                stmt.bind(4, geometry.getYMin());
-            }
+            stmt.bind(1, geometry.getXMax());
+            stmt.bind(2, geometry.getXMin());
+            stmt.bind(3, geometry.getYMax());
+            stmt.bind(4, geometry.getYMin());
             JsonFactory factory = new JsonFactory();
             while (stmt.step()) {
                 Geometry geo = GeometryEngine.jsonToGeometry(factory.createJsonParser(stmt.column_string(1))).getGeometry();

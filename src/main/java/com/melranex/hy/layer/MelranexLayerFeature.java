@@ -628,17 +628,10 @@ public class MelranexLayerFeature extends GraphicsLayer implements
         Stmt sqliteStatement = null;
         try {
             sqliteStatement = database.prepare("select sp_id,shape from geometry where xmin < ? and xmax > ? and ymin < ? and ymax > ?");
-            if (layerShapeType.equals("point")) {
-                sqliteStatement.bind(1, query.getXMax());
-                sqliteStatement.bind(2, query.getXMin());
-                sqliteStatement.bind(3, query.getYMax());
-                sqliteStatement.bind(4, query.getYMin());
-            } else {
-                sqliteStatement.bind(1, query.getXMax());
-                sqliteStatement.bind(2, query.getXMin());
-                sqliteStatement.bind(3, query.getYMax());
-                sqliteStatement.bind(4, query.getYMin());
-            }
+            sqliteStatement.bind(1, query.getXMax());
+            sqliteStatement.bind(2, query.getXMin());
+            sqliteStatement.bind(3, query.getYMax());
+            sqliteStatement.bind(4, query.getYMin());
 
             JsonFactory f = new JsonFactory();
             while (sqliteStatement.step()) {

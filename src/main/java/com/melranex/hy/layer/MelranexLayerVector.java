@@ -121,17 +121,10 @@ public class MelranexLayerVector extends TiledServiceLayer
             // the bound values. The touch envelope is used for all layers.
             String sql = "select sp_id,shape from geometry where xmin < ? and xmax > ? and ymin < ? and ymax > ?";
             stmt = database.prepare(sql);
-            if (layerShapeType.equals("point")) {
-                stmt.bind(1, e.getXMax());
-                stmt.bind(2, e.getXMin());
-                stmt.bind(3, e.getYMax());
-                stmt.bind(4, e.getYMin());
-            } else {
-                stmt.bind(1, e.getXMax());
-                stmt.bind(2, e.getXMin());
-                stmt.bind(3, e.getYMax());
-                stmt.bind(4, e.getYMin());
-            }
+            stmt.bind(1, e.getXMax());
+            stmt.bind(2, e.getXMin());
+            stmt.bind(3, e.getYMax());
+            stmt.bind(4, e.getYMin());
             JsonFactory jf = new JsonFactory();
             while (stmt.step()) {
                 // Column 1 holds the shape as Esri JSON text.
