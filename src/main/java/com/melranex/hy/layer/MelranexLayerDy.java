@@ -311,7 +311,6 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
                             imagecallback.onCallback(byteArrayOutputStream.toByteArray());
                             byteArrayOutputStream.close();
                         }
-                        stmtCount.close();
                     } catch (jsqlite.Exception e) {
                         e.printStackTrace();
                         imagecallback.onError(e);
