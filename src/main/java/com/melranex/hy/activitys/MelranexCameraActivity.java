@@ -532,10 +532,10 @@ public class MelranexCameraActivity extends Activity
             for (int i=0;i<numbers;i++){
                 Camera.getCameraInfo(i,info);
                 // The id opened is the new cameraPosition, 0 or 1, not the index i that matched.
-                // With cameraPosition 0 the search looks for a back-facing camera; if no camera of
+                // With cameraPosition 0 the search looks for a front-facing camera; if no camera of
                 // the searched facing exists, nothing changes.
                 if(cameraPosition==0){
-                    if(info.facing == Camera.CameraInfo.CAMERA_FACING_BACK){
+                    if(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT){
                         // The open camera is released before another is opened, since Camera.open
                         // fails on a camera already in use.
                         camera.stopPreview();
@@ -546,7 +546,7 @@ public class MelranexCameraActivity extends Activity
                         break;
                     }
                 }else {
-                    if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                         camera.stopPreview();
                         camera.release();
                         camera=null;

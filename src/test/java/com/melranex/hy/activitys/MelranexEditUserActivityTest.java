@@ -4,11 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import com.melranex.hy.AppHost;
+import com.melranex.hy.R;
 import com.melranex.hy.base.MelranexDelegate;
 import com.melranex.hy.databinding.ActivityModifypasswordBinding;
 import com.melranex.hy.databinding.ActivityModifyusernameBinding;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -74,6 +79,24 @@ public class MelranexEditUserActivityTest {
 
         assertTrue(AppHost.toast(), AppHost.waitFor(() -> MelranexDelegate.headPhoto.endsWith(".jpg"), 10000));
         assertEquals(MelranexUserFragment.MODIFYPHOTO_RESULT, shadowOf(editUser).getResultCode());
+    }
+
+    /** On a phone with only a back camera, the camera screen's switch keeps that camera open. */
+    @Test
+    public void cameraSwitchWithOnlyABackCamera() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Activity editUser = editUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.tap(editUser, "修改头像");
+        Activity camera = AppHost.start(AppHost.nextStarted(editUser));
+        SurfaceView surface = camera.findViewById(R.id.mSurfaceView1);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        camera.findViewById(R.id.btnfor).performClick();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     private static Activity editUser() {
