@@ -68,7 +68,7 @@ public class MelranexLayerDwg extends TiledServiceLayer implements MelranexLayer
                 String value = stmt.column_string(1);
                 // Null metadata values are dropped, so they read as null here. Any missing
                 // required key makes a parse below throw. The exception is caught, tileInfo stays
-                // unset, and super.initLayer still runs.
+                // unset, and super.initLayer is skipped.
                 if (value != null) {
                     m_values.put(key, value);
                 }
@@ -128,6 +128,7 @@ public class MelranexLayerDwg extends TiledServiceLayer implements MelranexLayer
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             if (stmt != null) {
                 try {

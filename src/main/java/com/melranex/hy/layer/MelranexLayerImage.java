@@ -27,7 +27,7 @@ public class MelranexLayerImage extends TiledServiceLayer implements MelranexLay
 	
 	/**
 	 * The database is opened and read here, so a constructed layer already has its tile info, or
-	 * has nothing at all if the file is absent.
+	 * is left uninitialized if the file is absent or its metadata can't be read.
 	 */
 	public MelranexLayerImage(String filepath,byte[] key) {
 		super("");
@@ -122,6 +122,7 @@ public class MelranexLayerImage extends TiledServiceLayer implements MelranexLay
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}finally{
 			if(stmt!=null){
 				try {

@@ -114,8 +114,10 @@ public class MelranexWMTSLayer extends TiledServiceLayer implements MelranexLaye
             setDefaultSpatialReference(mSpatialReference);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         super.initLayer();
     }
