@@ -188,7 +188,9 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 
 	@Override
 	public long addFeature(Feature feature) throws TableException {
-		return 0;
+		((MelranexShapefileFeature) feature).setId(featureId);
+		features.put(featureId, feature);
+		return featureId++;
 	}
 
 	private void validateSchema(Feature feature) throws TableException {
@@ -330,8 +332,8 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 	public Future<FeatureResult> queryFeatures(
 			final QueryParameters queryParameters,
 			final CallbackListener<FeatureResult> callback) {
-		// The task is returned without being started; the query and callback run only when the
-		// caller runs it, on that caller's thread.
+		// The task runs on the caller's thread before it is returned, so the callback has fired
+		// and get() does not block.
 		FutureTask<FeatureResult> futureTask = new FutureTask<FeatureResult>(new Callable<FeatureResult>() {
 
 			@Override
@@ -341,6 +343,7 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 				return res;
 			}
 		});
+		futureTask.run();
 		return futureTask;
 	}
 
@@ -369,6 +372,7 @@ public class MelranexShapefileFeatureTable extends FeatureTable {
 				return ids;
 			}
 		});
+		futureTask.run();
 		return futureTask;
 	}
 
