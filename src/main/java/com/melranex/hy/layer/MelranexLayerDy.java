@@ -363,13 +363,13 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
     }
 
     /**
-     * Every shape must be a Polygon; any other geometry type fails the cast.
+     * Every shape must be a polygon or a polyline; a point fails the cast.
      */
     private void limitSearch(com.esri.core.geometry.Geometry geometry, int imageWidth, int imageHeight) {
 
         long time = System.currentTimeMillis();
         Log.i("time1",""+System.currentTimeMillis());
-        com.esri.core.geometry.Polygon polygon;
+        com.esri.core.geometry.MultiPath polygon;
 
         // Checked per feature so a superseded task stops early instead of drawing the whole result
         // set.
@@ -377,7 +377,7 @@ public class MelranexLayerDy extends DynamicLayer implements MelranexLayerFeatur
             return;
         }
 
-        polygon = (com.esri.core.geometry.Polygon) geometry;
+        polygon = (com.esri.core.geometry.MultiPath) geometry;
 
         Envelope env = new Envelope();
         polygon.queryEnvelope(env);
