@@ -307,10 +307,13 @@ public class MelranexLayerLocation extends GraphicsLayer
         }
     }
     /**
-     * Needs a fix: g_loc is null until the first location arrives.
+     * Null until the first location arrives.
      */
     public Point googleLocation()
     {
+        if (g_loc == null) {
+            return null;
+        }
         Point point = new Point();
         point.setX(g_loc.getLongitude());
         point.setY(g_loc.getLatitude());
