@@ -44,6 +44,6 @@ public class SearchResultModel extends BaseObservable {
 
     public void setTxtSort(String txtSort) {
         this.txtSort = txtSort;
-        notifyPropertyChanged(248);
+        notifyPropertyChanged(287);
     }
 }
